@@ -1,0 +1,66 @@
+package app.network.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.gallefen.parentsportal.activities.AcSetupActivity;
+
+import app.util.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response Listener for Activation Activity
+ * Dismissing progress dialog
+ */
+public class AcSetupResponseListener implements c.a.b.p.b_2 {
+
+    public final AcSetupActivity activity;
+    public final ProgressDialog progressDialog;
+
+    public AcSetupResponseListener(AcSetupActivity context, ProgressDialog progressDialog) {
+        activity = context;
+        this.progressDialog = progressDialog;
+    }
+
+    /*
+     * Response to Successful activation request
+     * */
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            activity.results = jsonObject.getJSONArray("result");
+
+            //Handling error check in various condition
+            String error_ = null;
+            // An empty result array throws here and goes to the outer catch, so the length check
+            // below never sees zero.
+            if (activity.results.getJSONObject(0).has("ERROR")) {
+                error_ = "Unable to Conect with Acme's Server.....";
+                b.q.v.b(activity.context, error_);
+
+            } else if (activity.results.length() > 0) {
+                for (int i = 0; i < activity.results.length(); i++) {
+                    try {
+                        JSONObject details = activity.results.getJSONObject(i);
+                        SessionManager.currentToken = details.getString("kcsHostName"); //Reading and storing Hostname in SessionManager for further Volley Requests
+                        // continueSetup runs once for each entry, and each run uses the host name
+                        // from that entry.
+                        AcSetupActivity.continueSetup(activity);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException ne) {
+                        ne.printStackTrace();
+                    }
+                }
+            }
+
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+        // The dialog is dismissed after the catch, so it closes even when parsing fails.
+        progressDialog.dismiss();
+    }
+
+}

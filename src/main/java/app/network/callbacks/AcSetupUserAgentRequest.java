@@ -1,0 +1,29 @@
+package app.network.callbacks;
+
+import com.gallefen.parentsportal.activities.AcSetupActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AcSetupUserAgentRequest extends c.a.b.v.g {
+
+    public final AcSetupActivity activity;
+
+    public AcSetupUserAgentRequest(AcSetupActivity activity, int method, String url, JSONObject jsonObject, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+        super(method, url, jsonObject, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Passing some request headers
+     */
+    @Override
+    public Map<String, String> e() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My useragent");
+        return headers;
+    }
+}

@@ -1,0 +1,55 @@
+package app.network.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class BitmapSaveTarget implements c.f.a.c0 {
+
+    public final FamilyAttendanceActivity.Student holder;
+
+    public BitmapSaveTarget(FamilyAttendanceActivity.StudentAdapter adapter, FamilyAttendanceActivity.Student holder) {
+        this.holder = holder;
+    }
+
+    @Override
+     public void a(Drawable placeHolderDrawable) {
+    }
+
+    @Override
+    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+            // Save the loaded image as a JPEG on a background thread
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    File dir  = Environment.getExternalStorageDirectory();
+                    File folder = new File(dir,"parentPortal");
+                    if(!folder.exists())
+                        folder.mkdirs();
+                    StringBuilder strBuilder = new StringBuilder();
+                    strBuilder.append("/parentPortal/");
+                    strBuilder.append(holder.imageName);
+                    strBuilder.append(".jpg");
+                    String file = strBuilder.toString();
+                    File myImageFile = new File(file);
+                    try {
+                        myImageFile.createNewFile();
+                        FileOutputStream fos = new FileOutputStream(myImageFile);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        }
+
+    @Override
+    public void b(Drawable errorDrawable) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.network.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.gallefen.parentsportal.activities.DailyDiaryExtendedActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * JSON request for the extended daily diary, sending the shared fixed headers.
+ */
+public class DailyDiaryExtendedRequest extends JsonObjectRequest {
+
+    public final DailyDiaryExtendedActivity activity;
+
+    public DailyDiaryExtendedRequest(DailyDiaryExtendedActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // Header map is built from name and value pairs: Content-Type, then User-agent.
+        return c.a.a.a.a_2.a("Content-Type", "application/json; charset=utf-8",
+                "User-agent", "My Sections");
+    }
+}

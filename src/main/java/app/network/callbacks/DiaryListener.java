@@ -1,0 +1,61 @@
+package app.network.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.gallefen.parentsportal.activities.DailyDiaryActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DiaryListener implements c.a.b.p.b_2 {
+
+    public final DailyDiaryActivity activity;
+    public final ProgressDialog progressDialog;
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObj = (JSONObject) response;
+        progressDialog.dismiss();
+        try {
+            activity.resultArray = jsonObj.getJSONArray("result");
+
+            if (activity.resultArray.getJSONObject(0).has("ERROR")) {
+                b.q.v.b(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"));
+            } else {
+                for (int i = 0; i < activity.resultArray.length(); i++) {
+                    try {
+                        JSONObject c = activity.resultArray.getJSONObject(i);
+                        DailyDiaryActivity.Diary e = activity.new Diary(
+                                Integer.parseInt(c.getString("familyID")),
+                                Integer.parseInt(c.getString("studentID")),
+                                Integer.parseInt(c.getString("registrationID")),
+                                c.getString("shortName"),
+                                c.getString("fatherName"),
+                                c.getString("classShortName"),
+                                c.getString("secShortName"),
+                                c.getString("englishDiary"),
+                                c.getString("extraEnglishNote"),
+                                c.getString("urduDiary"),
+                                c.getString("extraUrduNote"),
+                                c.getString("diaryDate"),
+                                c.getString("imgStd")
+                        );
+                        activity.diaries.add(e);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                activity.adapter = activity.new DiaryAdapter(activity.diaries, activity.context);
+                activity.recyclerView.setAdapter(activity.adapter);
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public DiaryListener(DailyDiaryActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+}

@@ -1,0 +1,50 @@
+package app.network.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.gallefen.parentsportal.activities.LoginActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginResponseListener2 implements c.a.b.p.b_2 {
+
+    public final LoginActivity activity;
+    public final ProgressDialog dialog;
+
+    public LoginResponseListener2(LoginActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        final JSONObject resp = (JSONObject) response;
+
+        try {
+            activity.resultArray = resp.getJSONArray("result");
+            if (activity.resultArray.getJSONObject(0).has("ERROR"))
+                b.q.v.b(activity.context, "Unable to Conect with ExampleCo\' Server.....");
+            else {
+                if (activity.resultArray.length() > 0) {
+                    for (int i = 0; i < activity.resultArray.length(); i++) {
+                        try {
+                            JSONObject obj = activity.resultArray.getJSONObject(i);
+                            activity.sessionManager.currentToken = obj.getString("kcsHostName");
+
+                            LoginActivity.attemptLogin(activity);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.network.callbacks;
+
+import app.util.LogoutHelper;
+
+/**
+ * Runs logout through the alert helper of the password reset listener's activity.
+ */
+public class PaymentHistoryRunnable implements Runnable {
+
+    public final PasswordResetResponseListener owner;
+
+    public PaymentHistoryRunnable(PasswordResetResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        LogoutHelper.logout(owner.activity.alertHelper);
+    }
+}

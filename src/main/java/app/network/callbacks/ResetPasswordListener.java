@@ -1,0 +1,52 @@
+package app.network.callbacks;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.gallefen.parentsportal.activities.OtpResetPwdActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResetPasswordListener implements c.a.b.p.b_2 {
+
+    public final OtpResetPwdActivity activity;
+    public final ProgressDialog progressDialog;
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObj = (JSONObject) response;
+        progressDialog.dismiss();
+        try {
+            activity.resultArray = jsonObj.getJSONArray("result");
+
+            if (activity.resultArray.getJSONObject(0).has("ERROR")) {
+                b.q.v.b(activity, activity.resultArray.getJSONObject(0).getString("ERROR"));
+            } else {
+                try {
+                    activity.resultArray.getJSONObject(0);
+                    if (activity.resultArray.getJSONObject(0).has("SUCCESS")) {
+                        android.content.SharedPreferences.Editor editor = activity.context
+                                .getSharedPreferences("KCSMobiParents", 0).edit();
+                        editor.putString("password", activity.passwordInput.getText().toString());
+                        editor.commit();
+                        activity.alertHelper.showAlert(activity.context, "Reset Password", "Password has been updated Successfully.\nNow you must have to re-login with new password.", false);
+                        new Handler().postDelayed(new ReLoginRunnable(this), 3000);
+                    } else {
+                        Toast.makeText(activity.context, "Unable to Reset Password", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ResetPasswordListener(OtpResetPwdActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+}

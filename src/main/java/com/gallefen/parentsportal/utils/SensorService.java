@@ -1,0 +1,138 @@
+package com.gallefen.parentsportal.utils;
+
+import android.app.IntentService;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import app.util.DatabaseHelper;
+import app.util.SessionManager;
+import app.util.VolleyManager;
+
+import c.a.b.p;
+import c.a.b.t;
+import c.a.b.v.g;
+
+import com.gallefen.parentsportal.MobiWidgetProvider;
+import com.gallefen.parentsportal.nursing_horizon_karachi.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SensorService extends IntentService {
+	public SessionManager sessionInfo;
+	public int callCount=0;
+	public JSONArray results;
+    public SensorService()
+    
+    {
+    	super(SensorService.class.getName());
+    }
+
+	@Override
+	public int onStartCommand(Intent intent , int s , int i)
+	{
+		try
+		{
+			callCount++;
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		
+		return super.onStartCommand(intent,s,i);
+	}
+	@Override
+	public void onHandleIntent(Intent intent) {
+		callCount++;
+		final Context context=getApplicationContext();
+		new DatabaseHelper(context);
+		 AppWidgetManager appWidgetManager = 
+			        AppWidgetManager.getInstance(context);
+		 final RemoteViews remoteViews = 
+			        new RemoteViews(context.getPackageName(), R.layout.mobi_widget);
+		 ComponentName watchWidget = new ComponentName(context, MobiWidgetProvider.class);
+		 new DatabaseHelper(context);
+			 String url;
+			SharedPreferences session=context.getSharedPreferences("KCSMobiParents", 0);
+			String Email=session.getString("Email", "");
+			String Password=session.getString("Password", "");
+			HashMap<String,String> params=new HashMap<>();
+			params.put("email", Email);
+			params.put("pwd", Password);
+			url=SessionManager.currentToken+"parents/getWidgetUpdates.php";
+			// 1 = POST
+			g jreq=new g(1,url,new JSONObject(params),new p.b_2()
+			{
+				@Override
+				public void a(Object response) {
+					JSONObject jobj = (JSONObject) response;
+					try {
+						results=jobj.getJSONArray("result");
+						if(!results.getJSONObject(0).has("ERROR"))
+						{
+							try {
+								jobj=results.getJSONObject(0);
+								
+							        remoteViews.setTextViewText(R.id.tvAttendance, jobj.getString("attendance"));
+							        remoteViews.setTextViewText(R.id.tvCollection, jobj.getString("collection"));
+							        remoteViews.setTextViewText(R.id.tvBalance, jobj.getString("balance"));
+							        remoteViews.setTextViewText(R.id.tvSMS,"0");
+							        remoteViews.setTextViewText(R.id.tvLastSync, jobj.getString("lastSync"));
+							        remoteViews.setTextViewText(R.id.tvLastSyncTime, jobj.getString("lastSyncTime"));
+							        appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+							        sessionInfo.cachedFlag=true;
+								}
+								catch(JSONException je)
+								{
+									je.printStackTrace();
+								}
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+				}
+			},new p.a_2() {
+
+			    @Override
+			    public void a(t error) {
+			        //Failure Callback
+			    	error.printStackTrace();
+
+			    }
+			}){
+			        /** Passing some request headers */
+			        @Override
+			        public Map<String, String> e() {
+					HashMap<String, String> headers = new HashMap<String, String>();
+					headers.put("Content-Type", "application/json; charset=utf-8");
+					headers.put("User-agent", "My Android Setting");
+					return headers;
+				
+			        }
+
+			};
+			VolleyManager.getInstance(context).requestQueue.a(jreq);
+	
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	  public void onDestroy() {
+
+	  }
+
+}
