@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-
-import b.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gallefen.parentsportal.MainActivity;
 import com.gallefen.parentsportal.nursing_horizon_karachi.R;
@@ -14,7 +13,7 @@ import com.gallefen.parentsportal.nursing_horizon_karachi.R;
  * Exception handling task default screen
  */
 
-public class ErrorActivity extends h {
+public class ErrorActivity extends AppCompatActivity {
     public TextView errorText;
 
     public void gotoHome(View view) {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import c.f.a.c0;
-import c.f.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /** Picasso target interface implemented in this class
  * */
-public final class FileBitmapTarget implements c0 {
+public final class FileBitmapTarget implements Target {
   public final File file;
 
   public FileBitmapTarget(File file) {
@@ -23,7 +23,7 @@ public final class FileBitmapTarget implements c0 {
   /**
    * Writes the bitmap on a new thread so the caller's thread does not block on file I/O.
    */
-  @Override public void a(final Bitmap bitmap, t.e_2 from) {
+  @Override public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
     new Thread(new Runnable() {
       @Override public void run() {
         try {
@@ -43,9 +43,9 @@ public final class FileBitmapTarget implements c0 {
 
   }
 
-  @Override public void a(Drawable drawable) {
+  @Override public void onPrepareLoad(Drawable drawable) {
   }
 
-  @Override public void b(Drawable drawable) {
+  @Override public void onBitmapFailed(Drawable drawable) {
   }
 }

@@ -20,11 +20,11 @@ public class MainScreenRefresher implements Runnable {
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // When ad reports true from a(), the pending action is cleared before ad.b() runs.
+                // When ad reports true from isLoaded(), the pending action is cleared before ad.show() runs.
                 // The refresh below runs either way.
-                if (mainActivity.ad != null && mainActivity.ad.a()) {
+                if (mainActivity.ad != null && mainActivity.ad.isLoaded()) {
                     mainActivity.pendingAction = "";
-                    mainActivity.ad.b();
+                    mainActivity.ad.show();
 
                 }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.os.Build;
+import androidx.core.app.ActivityCompat;
 
 import com.gallefen.parentsportal.MainActivity;
 
@@ -23,6 +24,6 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialog, int which) {
-        b.g.d.a_2.a(mainActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, mainActivity.storagePermissionCode);
+        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, mainActivity.storagePermissionCode);
     }
 }

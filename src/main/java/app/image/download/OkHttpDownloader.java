@@ -2,26 +2,25 @@ package app.image.download;
 
 import android.net.Uri;
 
-import c.f.a.j;
-import c.f.a.q;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.NetworkPolicy;
 
-import e.d_2;
-import e.e_2;
-import e.p;
-import e.r;
-import e.t;
-import e.u;
-import e.w;
-import e.x;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-/** A {@link j} which uses OkHttp to download images. */
-public final class OkHttpDownloader implements j {
+/** A {@link Downloader} which uses OkHttp to download images. */
+public final class OkHttpDownloader implements Downloader {
 
-  public final e_2.a_2 client;
+  public final Call.Factory client;
 
-  public OkHttpDownloader(r client) {
+  public OkHttpDownloader(OkHttpClient client) {
     this.client = client;
     if (client == null) {
       throw new NullPointerException();
@@ -32,28 +31,29 @@ public final class OkHttpDownloader implements j {
    * Maps the network policy to a Cache-Control header before building the request. A policy of 0
    * adds no header, so the client's normal caching applies.
    */
-  @Override public j.a_2 a(Uri uri, int networkPolicy) throws IOException {
-    d_2 cacheControl = null;
+  @Override public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
+    CacheControl cacheControl = null;
     if (networkPolicy != 0) {
-      // When q.a accepts the policy, the whole request uses the preset d_2.m, and the per-flag
-      // builder below is skipped.
-      if (q.a(networkPolicy)) {
-        cacheControl = d_2.m;
+      // When isOfflineOnly accepts the policy, the whole request uses the preset FORCE_CACHE, and
+      // the per-flag builder below is skipped.
+      if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
+        cacheControl = CacheControl.FORCE_CACHE;
       } else {
-        // Each flag set on the builder sits where q.b or q.c rejects the policy, so a policy can
-        // turn off one direction of caching and leave the other alone.
-        d_2.b_2 builder = new d_2.b_2();
-        if (!q.b(networkPolicy)) {
-          builder.a = true;
+        // Each flag set on the builder sits where shouldReadFromDiskCache or
+        // shouldWriteToDiskCache rejects the policy, so a policy can turn off one direction of
+        // caching and leave the other alone.
+        CacheControl.Builder builder = new CacheControl.Builder();
+        if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
+          builder.noCache();
         }
-        if (!q.c(networkPolicy)) {
-          builder.b = true;
+        if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
+          builder.noStore();
         }
-        cacheControl = builder.a();
+        cacheControl = builder.build();
       }
     }
 
-    u.b_2 builder = new u.b_2();
+    Request.Builder builder = new Request.Builder();
     String url = uri.toString();
     if (url == null) {
       throw new IllegalArgumentException("url == null");
@@ -64,40 +64,45 @@ public final class OkHttpDownloader implements j {
     } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
       url = "https:" + url.substring(4);
     }
-    p.b_2 urlBuilder = new p.b_2();
-    p parsedUrl;
-    if (urlBuilder.a(null, url) == p.b_2.a_2.SUCCESS) {
-      parsedUrl = urlBuilder.a();
-    } else {
-      parsedUrl = null;
-    }
+    HttpUrl parsedUrl = HttpUrl.parse(url);
     // A URL that fails to parse throws here, before any request is sent.
     if (parsedUrl == null) {
       throw new IllegalArgumentException("unexpected url: " + url);
     }
-    builder.a(parsedUrl);
+    builder.url(parsedUrl);
     if (cacheControl != null) {
       String cacheControlHeader = cacheControl.toString();
       // An empty header value removes any Cache-Control header rather than sending a blank one.
       if (cacheControlHeader.isEmpty()) {
-        builder.c_4.a("Cache-Control");
+        builder.removeHeader("Cache-Control");
       } else {
-        builder.a("Cache-Control", cacheControlHeader);
+        builder.header("Cache-Control", cacheControlHeader);
       }
     }
 
-    w response = new t((r) client, builder.a()).a();
-    int responseCode = response.c_4;
+    okhttp3.Response response = client.newCall(builder.build()).execute();
+    int responseCode = response.code();
     // Any status of 300 or more is an error here, redirects included. The body is closed before
     // throwing so the connection is not left open.
     if (responseCode >= 300) {
-      response.g.close();
-      throw new j.b_2(responseCode + " " + response.d, networkPolicy, responseCode);
+      response.body().close();
+      throw new ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
     }
 
-    // The response counts as cached when field i is set on it.
-    boolean fromCache = response.i != null;
-    x responseBody = response.g;
-    return new j.a_2(responseBody.n().m(), fromCache, responseBody.c());
+    // The response counts as cached when it has a cache response.
+    boolean fromCache = response.cacheResponse() != null;
+    ResponseBody responseBody = response.body();
+    return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
+  }
+
+  /** Closes the client's disk cache, if it has one, when Picasso shuts down. */
+  @Override public void shutdown() {
+    Cache cache = ((OkHttpClient) client).cache();
+    if (cache != null) {
+      try {
+        cache.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 }

@@ -2,13 +2,15 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.AcSetupActivity;
 
 /**
  * Error Listener for Activation Activity
  * Dismissing progress dialog
  */
-public class AcSetupErrorListener implements c.a.b.p.a_2 {
+public class AcSetupErrorListener implements Response.ErrorListener {
 
     public final AcSetupActivity activity;
     public final ProgressDialog progressDialog;
@@ -22,9 +24,9 @@ public class AcSetupErrorListener implements c.a.b.p.a_2 {
      * Catching Error response
      * */
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        activity.dialogHelper.showAlert(activity, "Sever Connection Faild", "Unable to connect with Acme's Server..", false);
+        activity.alertHelper.showAlert(activity, "Sever Connection Faild", "Unable to connect with Acme's Server..", false);
         error.printStackTrace();
     }
 }

@@ -1,7 +1,9 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.AcSetupActivity;
 
 import app.util.SessionManager;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Response Listener for Activation Activity
  * Dismissing progress dialog
  */
-public class AcSetupResponseListener implements c.a.b.p.b_2 {
+public class AcSetupResponseListener implements Response.Listener {
 
     public final AcSetupActivity activity;
     public final ProgressDialog progressDialog;
@@ -27,7 +29,7 @@ public class AcSetupResponseListener implements c.a.b.p.b_2 {
      * Response to Successful activation request
      * */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         try {
             activity.results = jsonObject.getJSONArray("result");
@@ -38,7 +40,7 @@ public class AcSetupResponseListener implements c.a.b.p.b_2 {
             // below never sees zero.
             if (activity.results.getJSONObject(0).has("ERROR")) {
                 error_ = "Unable to Conect with Acme's Server.....";
-                b.q.v.b(activity.context, error_);
+                Toast.makeText(activity.context, error_, Toast.LENGTH_SHORT).show();
 
             } else if (activity.results.length() > 0) {
                 for (int i = 0; i < activity.results.length(); i++) {

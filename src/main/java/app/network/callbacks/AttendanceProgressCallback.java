@@ -3,8 +3,9 @@ package app.network.callbacks;
 import android.view.View;
 
 import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
+import com.squareup.picasso.Callback;
 
-public class AttendanceProgressCallback extends c.f.a.e_2.a_2 {
+public class AttendanceProgressCallback extends Callback.EmptyCallback {
 
     public final FamilyAttendanceActivity.StudentAdapter.ViewHolder holder;
     public AttendanceProgressCallback(FamilyAttendanceActivity.StudentAdapter adapter, FamilyAttendanceActivity.StudentAdapter.ViewHolder holder) {
@@ -12,11 +13,11 @@ public class AttendanceProgressCallback extends c.f.a.e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);    }
 
     @Override
-    public void b() {
+    public void onError() {
         holder.progressBar.setVisibility(View.GONE);    }
 
 }

@@ -2,8 +2,9 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.AcSetupActivity;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the OTP request response and shows the matching dialog.
  */
-public class AuthResponseListener implements c.a.b.p.b_2 {
+public class AuthResponseListener implements Response.Listener {
 
     public final AcSetupActivity activity;
     public final ProgressDialog progressDialog;
@@ -23,30 +24,26 @@ public class AuthResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObj = (JSONObject) response;
         progressDialog.dismiss();
         try {
-            b.a.k.g.a_2 builder = new b.a.k.g.a_2(activity.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 
             activity.resultArray = jsonObj.getJSONArray("result");
 
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                builder.a.f = "Invalid Authentication!";
-                builder.a.h = "Provided information is invalid as per our record...";
+                builder.setTitle("Invalid Authentication!");
+                builder.setMessage("Provided information is invalid as per our record...");
                 InvalidAuthDialogListener invalidAuthDialogListener = new InvalidAuthDialogListener(this);
-                AlertController.b_2 params = builder.a;
-                params.i = "OK";
-                params.j = invalidAuthDialogListener;
-                builder.a().show();
+                builder.setPositiveButton("OK", invalidAuthDialogListener);
+                builder.create().show();
             } else if (activity.resultArray.getJSONObject(0).has("SUCCESS")) {
-                builder.a.f = "OTP REQUEST";
-                builder.a.h = "A One Time Password (OTP) will be sent to you soon, if provided Mobile No is registered in our database";
+                builder.setTitle("OTP REQUEST");
+                builder.setMessage("A One Time Password (OTP) will be sent to you soon, if provided Mobile No is registered in our database");
                 LoginRedirectListener loginRedirectListener = new LoginRedirectListener(this);
-                AlertController.b_2 params = builder.a;
-                params.i = "OK";
-                params.j = loginRedirectListener;
-                builder.a().show();
+                builder.setPositiveButton("OK", loginRedirectListener);
+                builder.create().show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

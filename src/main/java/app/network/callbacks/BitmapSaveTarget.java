@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class BitmapSaveTarget implements c.f.a.c0 {
+public class BitmapSaveTarget implements Target {
 
     public final FamilyAttendanceActivity.Student holder;
 
@@ -18,11 +20,11 @@ public class BitmapSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-     public void a(Drawable placeHolderDrawable) {
+     public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
             // Save the loaded image as a JPEG on a background thread
             new Thread(new Runnable() {
                 @Override
@@ -31,7 +33,7 @@ public class BitmapSaveTarget implements c.f.a.c0 {
                     File folder = new File(dir,"parentPortal");
                     if(!folder.exists())
                         folder.mkdirs();
-                    StringBuilder strBuilder = new StringBuilder();
+                    StringBuilder strBuilder = new StringBuilder(dir.getPath());
                     strBuilder.append("/parentPortal/");
                     strBuilder.append(holder.imageName);
                     strBuilder.append(".jpg");
@@ -50,6 +52,6 @@ public class BitmapSaveTarget implements c.f.a.c0 {
         }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
     }
 }

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.DailyDiaryExtendedActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -23,7 +24,9 @@ public class DailyDiaryExtendedRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         // Header map is built from name and value pairs: Content-Type, then User-agent.
-        return c.a.a.a.a_2.a("Content-Type", "application/json; charset=utf-8",
-                "User-agent", "My Sections");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My Sections");
+        return headers;
     }
 }

@@ -102,7 +102,7 @@ public class DailyDiaryExtendedResponseListener implements Response.Listener {
                 }
 
                 //Finally set data
-                activity.adapter = activity.new KidsAdapter(activity.itemList, activity.context);
+                activity.adapter = activity.new DiaryAdapter(activity.itemList, activity.context);
                 // A new adapter is attached on each response, and only after every record has been
                 // tried.
                 activity.recyclerView.setAdapter(activity.adapter);

@@ -3,12 +3,13 @@ package app.network.callbacks;
 import android.view.View;
 
 import com.gallefen.parentsportal.activities.DailyDiaryActivity;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load callback for a diary row; both outcomes hide the row's loading view so it never spins
  * forever.
  */
-public class DailyDiaryImageCallback extends c.f.a.e_2.a_2 {
+public class DailyDiaryImageCallback extends Callback.EmptyCallback {
 
     public final DailyDiaryActivity.DiaryAdapter.ViewHolder holder;
 
@@ -17,12 +18,12 @@ public class DailyDiaryImageCallback extends c.f.a.e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         holder.loadingView.setVisibility(View.GONE);
     }
 }

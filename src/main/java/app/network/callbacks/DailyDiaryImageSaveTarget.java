@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.gallefen.parentsportal.activities.DailyDiaryActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +15,7 @@ import java.io.FileOutputStream;
  * Receives a loaded diary image and writes it to external storage as a JPEG named after the item's
  * imageName.
  */
-public class DailyDiaryImageSaveTarget implements c.f.a.c0 {
+public class DailyDiaryImageSaveTarget implements Target {
 
     public final DailyDiaryActivity.DiaryItem viewHolder;
 
@@ -22,7 +24,7 @@ public class DailyDiaryImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
         // The file write runs on a new thread so compression and disk I/O stay off the calling
         // thread.
@@ -40,11 +42,11 @@ public class DailyDiaryImageSaveTarget implements c.f.a.c0 {
                 }
 
                 // set location at SDCard
-                StringBuilder builder = new StringBuilder();
-                c.a.a.a.a_2.a(builder, "/parentPortal/");
-                // Path is "/parentPortal/" + imageName + ".jpg", e.g. imageName "abc" gives
-                // "/parentPortal/abc.jpg".
-                String path = c.a.a.a.a_2.a(builder, viewHolder.imageName, ".jpg");
+                StringBuilder builder = new StringBuilder(directory.getPath());
+                builder.append("/parentPortal/");
+                // Path is the external storage folder + "/parentPortal/" + imageName + ".jpg", e.g.
+                // imageName "abc" gives "<external storage>/parentPortal/abc.jpg".
+                String path = builder.append(viewHolder.imageName).append(".jpg").toString();
 
                 _path = path;
 
@@ -65,12 +67,12 @@ public class DailyDiaryImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 }

@@ -1,31 +1,33 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.DailyDiaryActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DiaryListener implements c.a.b.p.b_2 {
+public class DiaryListener implements Response.Listener {
 
     public final DailyDiaryActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObj = (JSONObject) response;
         progressDialog.dismiss();
         try {
             activity.resultArray = jsonObj.getJSONArray("result");
 
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     try {
                         JSONObject c = activity.resultArray.getJSONObject(i);
-                        DailyDiaryActivity.Diary e = activity.new Diary(
+                        DailyDiaryActivity.DiaryItem e = activity.new DiaryItem(
                                 Integer.parseInt(c.getString("familyID")),
                                 Integer.parseInt(c.getString("studentID")),
                                 Integer.parseInt(c.getString("registrationID")),

@@ -2,13 +2,15 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.ExamActivity;
 
 /**
  * Error Listener for Exam Activity
  * Dismissing progress dialog
  */
-public class ExamErrorListener implements c.a.b.p.a_2 {
+public class ExamErrorListener implements Response.ErrorListener {
 
     public final ExamActivity activity;
     public final ProgressDialog progressDialog;
@@ -22,7 +24,7 @@ public class ExamErrorListener implements c.a.b.p.a_2 {
      * Catching error response
      * */
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.dialogHelper.showAlert(activity.context, "Kids Listing", "Unable to load listing for Kids...", false);
         error.printStackTrace();

@@ -3,11 +3,12 @@ package app.network.callbacks;
 import android.view.View;
 
 import com.gallefen.parentsportal.activities.ExamActivity;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback to handle exam images
  */
-public class ExamImageCallback extends c.f.a.e_2.a_2 {
+public class ExamImageCallback extends Callback.EmptyCallback {
 
     public final ExamActivity.ExamAdapter.ViewHolder holder;
 
@@ -19,7 +20,7 @@ public class ExamImageCallback extends c.f.a.e_2.a_2 {
      * Image successfully loaded
      * */
     @Override
-    public void a() {
+    public void onSuccess() {
         //Loader work done and now loading bar can hide :)
         holder.progressBar.setVisibility(View.GONE);
     }
@@ -28,7 +29,7 @@ public class ExamImageCallback extends c.f.a.e_2.a_2 {
      * Image not loaded successfully
      * */
     @Override
-    public void b() {
+    public void onError() {
         //Loader work done and now loading bar can hide :)
         holder.progressBar.setVisibility(View.GONE);
     }

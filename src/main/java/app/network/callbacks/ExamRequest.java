@@ -1,7 +1,10 @@
 package app.network.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.ExamActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -9,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Request for Exam Activity
  */
-public class ExamRequest extends c.a.b.v.g {
+public class ExamRequest extends JsonObjectRequest {
     public final ExamActivity activity;
 
     public ExamRequest(ExamActivity context, int method, String url, JSONObject jsonRequest,
-                       c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+                       Response.Listener listener, Response.ErrorListener errorListener) {
 
         super(method, url, jsonRequest, listener, errorListener);
 
@@ -26,11 +29,11 @@ public class ExamRequest extends c.a.b.v.g {
      * are the same as in ResultListRequest.
      */
     @Override
-    public Map<String, String> e() {
-        return c.a.a.a.a_2.a(
-                "Content-Type", "application/json; charset=utf-8",
-                "User-agent", "My Sections"
-        );
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My Sections");
+        return headers;
     }
 
 }

@@ -4,13 +4,14 @@ import android.app.ProgressDialog;
 
 import app.model.DetailRecord;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.ExamActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExamResponseListener implements c.a.b.p.b_2 {
+public class ExamResponseListener implements Response.Listener {
 
     public final ExamActivity activity;
     public final ProgressDialog dialog;
@@ -21,7 +22,7 @@ public class ExamResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject resp = (JSONObject) response;
 
         dialog.dismiss();
@@ -79,7 +80,7 @@ public class ExamResponseListener implements c.a.b.p.b_2 {
                     e.printStackTrace();
                 }
             }
-            activity.studentAdapter = activity.new StudentAdapter(activity.studentList, activity.context);
+            activity.studentAdapter = activity.new ExamAdapter(activity.studentList, activity.context);
             activity.studentListView.setAdapter(activity.studentAdapter);
         } catch (JSONException e) {
             e.printStackTrace();

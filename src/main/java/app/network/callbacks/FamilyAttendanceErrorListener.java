@@ -2,15 +2,17 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
 
-public class FamilyAttendanceErrorListener implements c.a.b.p.a_2 {
+public class FamilyAttendanceErrorListener implements Response.ErrorListener {
 
     public final FamilyAttendanceActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.alertHelper.showAlert(activity.context, "Student's Listing", "Unable to load listing for student...", false);
         error.printStackTrace();

@@ -3,11 +3,12 @@ package app.network.callbacks;
 import android.view.View;
 
 import com.gallefen.parentsportal.activities.FamilyBalanceActivity;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load callback for a balance row; success and failure both hide the loading view.
  */
-public class FamilyBalanceImageCallback extends c.f.a.e_2.a_2 {
+public class FamilyBalanceImageCallback extends Callback.EmptyCallback {
 
     public final FamilyBalanceActivity.BalanceAdapter.ViewHolder holder;
 
@@ -16,12 +17,12 @@ public class FamilyBalanceImageCallback extends c.f.a.e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         holder.loadingView.setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.gallefen.parentsportal.activities.FamilyBalanceActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +14,7 @@ import java.io.FileOutputStream;
 /**
  * Writes a loaded balance image to external storage as a JPEG named after the item's imageName.
  */
-public class FamilyBalanceImageSaveTarget implements c.f.a.c0 {
+public class FamilyBalanceImageSaveTarget implements Target {
 
     public final FamilyBalanceActivity.BalanceItem item;
 
@@ -21,7 +23,7 @@ public class FamilyBalanceImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
         // Disk work runs on its own thread, off the calling thread.
         Thread thread = new Thread(new Runnable() {
@@ -36,11 +38,11 @@ public class FamilyBalanceImageSaveTarget implements c.f.a.c0 {
                 }
 
                 // set location at SDCard
-                StringBuilder builder = new StringBuilder();
-                c.a.a.a.a_2.a(builder, "/parentPortal/");
-                // Path is "/parentPortal/" + imageName + ".jpg", e.g. imageName "abc" gives
-                // "/parentPortal/abc.jpg".
-                String path = c.a.a.a.a_2.a(builder, item.imageName, ".jpg");
+                StringBuilder builder = new StringBuilder(directory.getPath());
+                builder.append("/parentPortal/");
+                // Path is the external storage folder + "/parentPortal/" + imageName + ".jpg", e.g.
+                // imageName "abc" gives "<external storage>/parentPortal/abc.jpg".
+                String path = builder.append(item.imageName).append(".jpg").toString();
 
                 _path = path;
 
@@ -61,12 +63,12 @@ public class FamilyBalanceImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 }

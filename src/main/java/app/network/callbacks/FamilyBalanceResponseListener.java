@@ -1,6 +1,7 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.FamilyBalanceActivity;
@@ -34,7 +35,7 @@ public class FamilyBalanceResponseListener implements Response.Listener {
             // array makes getJSONObject(0) throw, which lands in the outer catch and shows
             // nothing.
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     // Per-item catch: one malformed record is logged and skipped while the rest of

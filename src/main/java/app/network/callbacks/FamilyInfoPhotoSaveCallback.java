@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.gallefen.parentsportal.activities.Family_Info_Activity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class FamilyInfoPhotoSaveCallback implements c.f.a.c0 {
+public class FamilyInfoPhotoSaveCallback implements Target {
 
     public final Family_Info_Activity.StudentItem holder;
 
@@ -18,7 +20,7 @@ public class FamilyInfoPhotoSaveCallback implements c.f.a.c0 {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -30,10 +32,10 @@ public class FamilyInfoPhotoSaveCallback implements c.f.a.c0 {
                 }
 
                 // builds the image path under parentPortal, named after the item
-                StringBuilder builder = new StringBuilder();
-                c.a.a.a.a_2.a(builder, "/parentPortal/");
+                StringBuilder builder = new StringBuilder(path.getPath());
+                builder.append("/parentPortal/");
 
-                String fullPath = c.a.a.a.a_2.a(builder, holder.imageName, ".jpg");
+                String fullPath = builder.append(holder.imageName).append(".jpg").toString();
                 File file = new File(fullPath);
                 try {
                     file.createNewFile();
@@ -51,10 +53,10 @@ public class FamilyInfoPhotoSaveCallback implements c.f.a.c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 }

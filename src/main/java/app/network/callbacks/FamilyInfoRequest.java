@@ -1,24 +1,30 @@
 package app.network.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.Family_Info_Activity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class FamilyInfoRequest extends c.a.b.v.g {
+public class FamilyInfoRequest extends JsonObjectRequest {
 
 
     public final Family_Info_Activity activity;
 
-    public FamilyInfoRequest(Family_Info_Activity activity, int method, String url, JSONObject jsonRequest, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+    public FamilyInfoRequest(Family_Info_Activity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.activity = activity;
 
     }
 
     @Override
-    public Map<String, String> e() {
-        return c.a.a.a.a_2.a("Content-Type", "application/json; charset=utf-8", "User-agent", "My Sections");
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My Sections");
+        return headers;
     }
 }

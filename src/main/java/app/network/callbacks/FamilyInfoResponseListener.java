@@ -1,6 +1,7 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.Family_Info_Activity;
@@ -30,7 +31,7 @@ public class FamilyInfoResponseListener implements Response.Listener {
             // The first element with "ERROR" is the server failure signal; an empty array throws
             // into the outer catch.
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     // A record with a missing key is logged and skipped without stopping the
@@ -98,7 +99,7 @@ public class FamilyInfoResponseListener implements Response.Listener {
                 }
 
                 //Finally set data
-                activity.adapter = activity.new StudentAdapter(activity.itemList, activity.context);
+                activity.adapter = activity.new FamilyAdapter(activity.itemList, activity.context);
                 activity.recyclerView.setAdapter(activity.adapter);
             }
         } catch (JSONException e) {

@@ -3,9 +3,10 @@ package app.network.callbacks;
 import android.view.View;
 
 import com.gallefen.parentsportal.activities.DailyDiaryExtendedActivity;
+import com.squareup.picasso.Callback;
 
 // Hides the item's progress bar whether the image load succeeds or fails.
-public class HideViewAnimationListener extends c.f.a.e_2.a_2 {
+public class HideViewAnimationListener extends Callback.EmptyCallback {
 
     public final DailyDiaryExtendedActivity.DiaryAdapter.ViewHolder holder;
 
@@ -14,12 +15,12 @@ public class HideViewAnimationListener extends c.f.a.e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         holder.progressBar.setVisibility(View.GONE);
     }
 }

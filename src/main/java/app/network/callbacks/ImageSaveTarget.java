@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.gallefen.parentsportal.activities.ExamActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import app.model.DetailRecord;
 
@@ -15,7 +17,7 @@ import java.io.FileOutputStream;
  * Picasso target interface implemented in this class
  * saving the loaded image as JPEG in external storage
  * */
-public class ImageSaveTarget implements c.f.a.c0 {
+public class ImageSaveTarget implements Target {
 
     public final DetailRecord info;
 
@@ -24,7 +26,7 @@ public class ImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -56,12 +58,12 @@ public class ImageSaveTarget implements c.f.a.c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 }

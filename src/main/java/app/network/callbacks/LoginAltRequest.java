@@ -1,7 +1,10 @@
 package app.network.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.LoginActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -9,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Request related to Alternate Login
  */
-public class LoginAltRequest extends c.a.b.v.g {
+public class LoginAltRequest extends JsonObjectRequest {
     public final LoginActivity activity;
 
     public LoginAltRequest(LoginActivity context, int method, String url, JSONObject jsonRequest,
-                           c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+                           Response.Listener listener, Response.ErrorListener errorListener) {
 
         super(method, url, jsonRequest, listener, errorListener);
 
@@ -25,10 +28,10 @@ public class LoginAltRequest extends c.a.b.v.g {
      * Returns the same headers as LoginRequest, with the JSON content type and "My useragent".
      */
     @Override
-    public Map<String, String> e() {
-        return c.a.a.a.a_2.a(
-                "Content-Type", "application/json; charset=utf-8",
-                "User-agent", "My useragent"
-        );
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My useragent");
+        return headers;
     }
 }

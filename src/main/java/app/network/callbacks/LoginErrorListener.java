@@ -2,13 +2,15 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.LoginActivity;
 
 /**
  * Error Listener for Login Activity
  * Dismissing progress dialog
  */
-public class LoginErrorListener implements c.a.b.p.a_2 {
+public class LoginErrorListener implements Response.ErrorListener {
 
     public final LoginActivity activity;
     public final ProgressDialog progressDialog;
@@ -23,7 +25,7 @@ public class LoginErrorListener implements c.a.b.p.a_2 {
      * Error response on failed login request
      * */
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.dialogHelper.showAlert(activity, "Login failed..", "Unable to log you in...", false);
         error.printStackTrace();

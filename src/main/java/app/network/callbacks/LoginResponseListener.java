@@ -3,7 +3,9 @@ package app.network.callbacks;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.MainActivity;
 import com.gallefen.parentsportal.activities.LoginActivity;
 import com.gallefen.parentsportal.activities.OtpResetPwdActivity;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * Response Listener for Login Activity
  * Dismissing progress dialog
  */
-public class LoginResponseListener implements c.a.b.p.b_2 {
+public class LoginResponseListener implements Response.Listener {
 
     public final LoginActivity activity;
     public final ProgressDialog progressDialog;
@@ -34,7 +36,7 @@ public class LoginResponseListener implements c.a.b.p.b_2 {
      * Response to successful login request
      * */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         //Dismissing the progress dialog
@@ -45,7 +47,7 @@ public class LoginResponseListener implements c.a.b.p.b_2 {
             // getJSONObject(0) throws on an empty array, so an empty result only reaches the outer
             // catch and nothing is shown.
             if (activity.results.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.results.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.results.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
 
             } else {
                 //Parse and load universal data

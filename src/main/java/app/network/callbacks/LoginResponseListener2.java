@@ -1,13 +1,15 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.LoginActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener2 implements c.a.b.p.b_2 {
+public class LoginResponseListener2 implements Response.Listener {
 
     public final LoginActivity activity;
     public final ProgressDialog dialog;
@@ -18,13 +20,13 @@ public class LoginResponseListener2 implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject resp = (JSONObject) response;
 
         try {
             activity.resultArray = resp.getJSONArray("result");
             if (activity.resultArray.getJSONObject(0).has("ERROR"))
-                b.q.v.b(activity.context, "Unable to Conect with ExampleCo\' Server.....");
+                Toast.makeText(activity.context, "Unable to Conect with ExampleCo\' Server.....", Toast.LENGTH_SHORT).show();
             else {
                 if (activity.resultArray.length() > 0) {
                     for (int i = 0; i < activity.resultArray.length(); i++) {

@@ -2,9 +2,11 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.AcSetupActivity;
 
-public class OtpErrorListener implements c.a.b.p.a_2 {
+public class OtpErrorListener implements Response.ErrorListener {
 
     public final AcSetupActivity activity;
     public final ProgressDialog progressDialog;
@@ -15,7 +17,7 @@ public class OtpErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.alertHelper.showAlert(activity, "OTP Request Failed", "Unable to get otp...", false);
         error.printStackTrace();

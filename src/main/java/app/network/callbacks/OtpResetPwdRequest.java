@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.OtpResetPwdActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -24,7 +25,9 @@ public class OtpResetPwdRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         // Header map is built from name and value pairs in order.
-        return c.a.a.a.a_2.a("Content-Type", "application/json; charset=utf-8",
-                "User-agent", "My Android Settings");
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My Android Settings");
+        return headers;
     }
 }

@@ -2,9 +2,11 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.ResetPwdActivity;
 
-public class PasswordResetErrorListener implements c.a.b.p.a_2 {
+public class PasswordResetErrorListener implements Response.ErrorListener {
 
 
     public final ResetPwdActivity activity;
@@ -16,7 +18,7 @@ public class PasswordResetErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         activity.dialogHelper.showAlert(activity.context, "Reset E-mail/Password", "Unable to reset Email/password...", false);
         error.printStackTrace();

@@ -6,12 +6,13 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.ResetPwdActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PasswordResetResponseListener implements c.a.b.p.b_2 {
+public class PasswordResetResponseListener implements Response.Listener {
 
     public final ResetPwdActivity activity;
     public final ProgressDialog dialog;
@@ -22,7 +23,7 @@ public class PasswordResetResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject resp = (JSONObject) response;
 
         dialog.dismiss();
@@ -30,7 +31,7 @@ public class PasswordResetResponseListener implements c.a.b.p.b_2 {
         try {
             activity.resultArray = resp.getJSONArray("result");
             if (activity.resultArray.getJSONObject(0).has("ERROR"))
-                b.q.v.b(activity,activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity,activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             else {
                 try {
                     if (activity.resultArray.getJSONObject(0).getString("qryResult").equals("Success")) {

@@ -1,6 +1,7 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.PaymentHistoryActivity;
@@ -31,7 +32,7 @@ public class PaymentHistoryResponseListener implements Response.Listener {
             // A first element with "ERROR" means the server refused; an empty array throws and is
             // caught below.
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     // A record missing any key is logged and skipped; the remaining rows still

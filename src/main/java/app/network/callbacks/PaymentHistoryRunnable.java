@@ -3,7 +3,7 @@ package app.network.callbacks;
 import app.util.LogoutHelper;
 
 /**
- * Runs logout through the alert helper of the password reset listener's activity.
+ * Runs logout from the password reset listener's activity.
  */
 public class PaymentHistoryRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public class PaymentHistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        LogoutHelper.logout(owner.activity.alertHelper);
+        LogoutHelper.logout(owner.activity.context);
     }
 }

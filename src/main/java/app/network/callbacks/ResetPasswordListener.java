@@ -4,25 +4,26 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.OtpResetPwdActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResetPasswordListener implements c.a.b.p.b_2 {
+public class ResetPasswordListener implements Response.Listener {
 
     public final OtpResetPwdActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObj = (JSONObject) response;
         progressDialog.dismiss();
         try {
             activity.resultArray = jsonObj.getJSONArray("result");
 
             if (activity.resultArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity, activity.resultArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     activity.resultArray.getJSONObject(0);

@@ -2,9 +2,11 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.ResultListActivity;
 
-public class ResultListErrorListener implements c.a.b.p.a_2 {
+public class ResultListErrorListener implements Response.ErrorListener {
     public final ResultListActivity activity;
     public final ProgressDialog dialog;
 
@@ -14,7 +16,7 @@ public class ResultListErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         activity.dialogHelper.showAlert(activity.context, "Results\' Listing", "Unable to load listing for Results...", false);
         error.printStackTrace();

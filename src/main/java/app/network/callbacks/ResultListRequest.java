@@ -1,7 +1,10 @@
 package app.network.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.ResultListActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -9,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Request for Result List Activity
  */
-public class ResultListRequest extends c.a.b.v.g {
+public class ResultListRequest extends JsonObjectRequest {
     public final ResultListActivity activity;
 
     public ResultListRequest(ResultListActivity context, int method, String url, JSONObject jsonRequest,
-                             c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+                             Response.Listener listener, Response.ErrorListener errorListener) {
 
         super(method, url, jsonRequest, listener, errorListener);
 
@@ -26,10 +29,10 @@ public class ResultListRequest extends c.a.b.v.g {
      * User-agent.
      */
     @Override
-    public Map<String, String> e() {
-        return c.a.a.a.a_2.a(
-                "Content-Type", "application/json; charset=utf-8",
-                "User-agent", "My Sections"
-        );
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("User-agent", "My Sections");
+        return headers;
     }
 }

@@ -4,13 +4,14 @@ import android.app.ProgressDialog;
 
 import app.model.ProfileRecord;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.ResultListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultListResponseListener implements c.a.b.p.b_2 {
+public class ResultListResponseListener implements Response.Listener {
 
     public final ResultListActivity activity;
     public final ProgressDialog dialog;
@@ -21,7 +22,7 @@ public class ResultListResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final JSONObject resp = (JSONObject) response;
 
         dialog.dismiss();

@@ -7,11 +7,13 @@ import android.os.Environment;
 import app.model.DetailRecord;
 
 import com.gallefen.parentsportal.activities.DailyDiaryExtendedActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class StudentPhotoSaveCallback implements c.f.a.c0 {
+public class StudentPhotoSaveCallback implements Target {
 
     public final DetailRecord student;
 
@@ -20,7 +22,7 @@ public class StudentPhotoSaveCallback implements c.f.a.c0 {
     }
 
     @Override
-    public void a(final Bitmap bitmap, c.f.a.t.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -32,10 +34,10 @@ public class StudentPhotoSaveCallback implements c.f.a.c0 {
                 }
 
                 // builds the image path under parentPortal, named after the student record
-                StringBuilder builder = new StringBuilder();
-                c.a.a.a.a_2.a(builder, "/parentPortal/");
+                StringBuilder builder = new StringBuilder(path.getPath());
+                builder.append("/parentPortal/");
 
-                String fullPath = c.a.a.a.a_2.a(builder, student.pageSize, ".jpg");
+                String fullPath = builder.append(student.pageSize).append(".jpg").toString();
                 File file = new File(fullPath);
                 try {
                     file.createNewFile();
@@ -53,10 +55,10 @@ public class StudentPhotoSaveCallback implements c.f.a.c0 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 }

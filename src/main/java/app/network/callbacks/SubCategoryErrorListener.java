@@ -2,15 +2,17 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
-public class SubCategoryErrorListener implements c.a.b.p.a_2 {
+public class SubCategoryErrorListener implements Response.ErrorListener {
 
     public final VideoChanelActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.alertHelper.showAlert(activity.context, "SubCategor's Listing", "Unable to load subcategories for selected Category...", false);
         error.printStackTrace();

@@ -2,26 +2,28 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubCategoryListener implements c.a.b.p.b_2 {
+public class SubCategoryListener implements Response.Listener {
 
     public final VideoChanelActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObj = (JSONObject) response;
         progressDialog.dismiss();
         try {
             activity.subCategoryArray = jsonObj.getJSONArray("result");
 
             if (activity.subCategoryArray.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.subCategoryArray.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.subCategoryArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 activity.subCategoryNames.clear();
                 for (int i = 0; i < activity.subCategoryArray.length(); i++) {

@@ -2,13 +2,15 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
 /**
  * Error Listener for Video Channel Activity
  * Dismissing progress dialog
  */
-public class VideoChannelErrorListener implements c.a.b.p.a_2 {
+public class VideoChannelErrorListener implements Response.ErrorListener {
 
     public final VideoChanelActivity activity;
     public final ProgressDialog progressDialog;
@@ -23,9 +25,9 @@ public class VideoChannelErrorListener implements c.a.b.p.a_2 {
      * Catching error response
      * */
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        activity.dialogHelper.showAlert(activity.context, "Play List", "Unable to load Play list for selected Subcategory...", false);
+        activity.alertHelper.showAlert(activity.context, "Play List", "Unable to load Play list for selected Subcategory...", false);
 
         error.printStackTrace();
     }

@@ -2,7 +2,9 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Response Listener for Video Channel Activity
  * Dismissing progress dialog
  */
-public class VideoChannelResponseListener implements c.a.b.p.b_2 {
+public class VideoChannelResponseListener implements Response.Listener {
 
     public final VideoChanelActivity activity;
     public final ProgressDialog progressDialog;
@@ -24,7 +26,7 @@ public class VideoChannelResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         //Dismissing the progress dialog
@@ -33,7 +35,7 @@ public class VideoChannelResponseListener implements c.a.b.p.b_2 {
         try {
             activity.results = jsonObject.getJSONArray("result");
             if (activity.results.getJSONObject(0).has("ERROR")) {
-                b.q.v.b(activity.context, activity.results.getJSONObject(0).getString("ERROR"));
+                Toast.makeText(activity.context, activity.results.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
 
             } else {
                 int i;

@@ -2,15 +2,17 @@ package app.network.callbacks;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
-public class VideoListErrorListener implements c.a.b.p.a_2 {
+public class VideoListErrorListener implements Response.ErrorListener {
 
     public final VideoChanelActivity activity;
     public final ProgressDialog progressDialog;
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.alertHelper.showAlert(activity.context, "Video's Listing", "Unable to load listing for videos...", false);
         error.printStackTrace();

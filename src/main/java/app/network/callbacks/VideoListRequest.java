@@ -1,5 +1,7 @@
 package app.network.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.activities.VideoChanelActivity;
 
 import java.util.HashMap;
@@ -7,10 +9,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class VideoListRequest extends c.a.b.v.g {
+public class VideoListRequest extends JsonObjectRequest {
 
     public final VideoChanelActivity activity;
-    public VideoListRequest(VideoChanelActivity activity, int method, String url, JSONObject jsonObject, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+    public VideoListRequest(VideoChanelActivity activity, int method, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, jsonObject, listener, errorListener);
         this.activity = activity;
     }
@@ -19,7 +21,7 @@ public class VideoListRequest extends c.a.b.v.g {
      * Passing some request headers
      * */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("User-agent", "My Videos");

@@ -13,10 +13,9 @@ import app.util.DatabaseHelper;
 import app.util.SessionManager;
 import app.util.VolleyManager;
 
-import c.a.b.p;
-import c.a.b.t;
-import c.a.b.v.g;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.gallefen.parentsportal.MobiWidgetProvider;
 import com.gallefen.parentsportal.nursing_horizon_karachi.R;
 
@@ -55,6 +54,7 @@ public class SensorService extends IntentService {
 	public void onHandleIntent(Intent intent) {
 		callCount++;
 		final Context context=getApplicationContext();
+		sessionInfo=new SessionManager(context);
 		new DatabaseHelper(context);
 		 AppWidgetManager appWidgetManager = 
 			        AppWidgetManager.getInstance(context);
@@ -64,17 +64,17 @@ public class SensorService extends IntentService {
 		 new DatabaseHelper(context);
 			 String url;
 			SharedPreferences session=context.getSharedPreferences("KCSMobiParents", 0);
-			String Email=session.getString("Email", "");
-			String Password=session.getString("Password", "");
+			String Email=session.getString("email", "");
+			String Password=session.getString("password", "");
 			HashMap<String,String> params=new HashMap<>();
 			params.put("email", Email);
 			params.put("pwd", Password);
 			url=SessionManager.currentToken+"parents/getWidgetUpdates.php";
 			// 1 = POST
-			g jreq=new g(1,url,new JSONObject(params),new p.b_2()
+			JsonObjectRequest jreq=new JsonObjectRequest(1,url,new JSONObject(params),new Response.Listener()
 			{
 				@Override
-				public void a(Object response) {
+				public void onResponse(Object response) {
 					JSONObject jobj = (JSONObject) response;
 					try {
 						results=jobj.getJSONArray("result");
@@ -101,10 +101,10 @@ public class SensorService extends IntentService {
 						e.printStackTrace();
 					}
 				}
-			},new p.a_2() {
+			},new Response.ErrorListener() {
 
 			    @Override
-			    public void a(t error) {
+			    public void onErrorResponse(VolleyError error) {
 			        //Failure Callback
 			    	error.printStackTrace();
 
@@ -112,7 +112,7 @@ public class SensorService extends IntentService {
 			}){
 			        /** Passing some request headers */
 			        @Override
-			        public Map<String, String> e() {
+			        public Map<String, String> getHeaders() {
 					HashMap<String, String> headers = new HashMap<String, String>();
 					headers.put("Content-Type", "application/json; charset=utf-8");
 					headers.put("User-agent", "My Android Setting");
@@ -121,7 +121,7 @@ public class SensorService extends IntentService {
 			        }
 
 			};
-			VolleyManager.getInstance(context).requestQueue.a(jreq);
+			VolleyManager.getInstance(context).requestQueue.add(jreq);
 	
 	}
 

@@ -1,0 +1,100 @@
+package com.gallefen.parentsportal.activities;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.DetailRecord;
+import app.network.callbacks.DailyDiaryExtendedRequest;
+import app.network.callbacks.DailyDiaryExtendedResponseListener;
+import app.network.callbacks.HideViewAnimationListener;
+import app.network.callbacks.KidsErrorListener;
+import app.network.callbacks.StudentPhotoSaveCallback;
+import app.ui.RowHolder;
+import app.util.AlertDialogHelper;
+import app.util.SessionManager;
+import app.util.VolleyManager;
+
+import com.android.volley.Request;
+import com.gallefen.parentsportal.nursing_horizon_karachi.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Lists the family's kids; choosing one opens its daily diary.
+ */
+public class DailyDiaryExtendedActivity extends AppCompatActivity {
+
+    public Context context;
+    public ArrayList<DetailRecord> itemList = new ArrayList<DetailRecord>();
+    public DiaryAdapter adapter;
+    public RecyclerView recyclerView;
+    public AlertDialogHelper alertHelper = new AlertDialogHelper();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        context = this;
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ProgressDialog dialog = ProgressDialog.show(this, "Daily Diary", "Loading...", true);
+        VolleyManager.getInstance(this).requestQueue.add(new DailyDiaryExtendedRequest(this, Request.Method.POST,
+                SessionManager.currentToken + "parents/getKids.php",
+                new JSONObject(new SessionManager(this).familyParams()),
+                new DailyDiaryExtendedResponseListener(this, dialog), new KidsErrorListener(this, dialog)));
+    }
+
+    public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> {
+        public final ArrayList<DetailRecord> items;
+        public final Context context;
+
+        public DiaryAdapter(ArrayList<DetailRecord> items, Context context) {
+            this.items = items;
+            this.context = context;
+        }
+
+        public class ViewHolder extends RowHolder {
+            public ViewHolder(ViewGroup parent) {
+                super(parent, R.layout.item_photo_row);
+            }
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ViewHolder(parent);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            final DetailRecord kid = items.get(position);
+            holder.bindText(kid.studentName, "Class " + kid.classShortName + " - " + kid.secShortName
+                    + ", Roll No. " + kid.rollNo);
+            holder.check.setVisibility(View.GONE);
+            holder.bindPhoto(context, kid.imgStd, new HideViewAnimationListener(this, holder),
+                    new StudentPhotoSaveCallback(this, kid));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(context, DailyDiaryActivity.class);
+                    intent.putExtra("studentID", kid.studentID);
+                    startActivity(intent);
+                }
+            });
+        }
+    }
+}

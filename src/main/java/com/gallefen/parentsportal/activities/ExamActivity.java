@@ -1,0 +1,99 @@
+package com.gallefen.parentsportal.activities;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.DetailRecord;
+import app.network.callbacks.ExamErrorListener;
+import app.network.callbacks.ExamImageCallback;
+import app.network.callbacks.ExamRequest;
+import app.network.callbacks.ExamResponseListener;
+import app.network.callbacks.ImageSaveTarget;
+import app.ui.RowHolder;
+import app.util.AlertDialogHelper;
+import app.util.SessionManager;
+import app.util.VolleyManager;
+
+import com.android.volley.Request;
+import com.gallefen.parentsportal.nursing_horizon_karachi.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Lists the family's kids; choosing one opens its exam results.
+ */
+public class ExamActivity extends AppCompatActivity {
+
+    public Context context;
+    public ArrayList<DetailRecord> studentList = new ArrayList<DetailRecord>();
+    public ExamAdapter studentAdapter;
+    public RecyclerView studentListView;
+    public AlertDialogHelper dialogHelper = new AlertDialogHelper();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        context = this;
+        studentListView = findViewById(R.id.recyclerView);
+        studentListView.setLayoutManager(new LinearLayoutManager(this));
+        ProgressDialog dialog = ProgressDialog.show(this, "Exams", "Loading...", true);
+        VolleyManager.getInstance(this).requestQueue.add(new ExamRequest(this, Request.Method.POST,
+                SessionManager.currentToken + "parents/getKids.php",
+                new JSONObject(new SessionManager(this).familyParams()),
+                new ExamResponseListener(this, dialog), new ExamErrorListener(this, dialog)));
+    }
+
+    public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
+        public final ArrayList<DetailRecord> items;
+        public final Context context;
+
+        public ExamAdapter(ArrayList<DetailRecord> items, Context context) {
+            this.items = items;
+            this.context = context;
+        }
+
+        public class ViewHolder extends RowHolder {
+            public ViewHolder(ViewGroup parent) {
+                super(parent, R.layout.item_photo_row);
+            }
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ViewHolder(parent);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            final DetailRecord kid = items.get(position);
+            holder.bindText(kid.studentName, "Class " + kid.classShortName + " - " + kid.secShortName
+                    + ", Roll No. " + kid.rollNo);
+            holder.check.setVisibility(View.GONE);
+            holder.bindPhoto(context, kid.imgStd, new ExamImageCallback(this, holder), new ImageSaveTarget(this, kid));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(context, ResultListActivity.class);
+                    intent.putExtra("studentID", kid.studentID);
+                    startActivity(intent);
+                }
+            });
+        }
+    }
+}

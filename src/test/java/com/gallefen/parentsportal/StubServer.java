@@ -1,0 +1,77 @@
+package com.gallefen.parentsportal;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.util.SessionManager;
+import app.util.VolleyManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs stubs/school_server.py on a free port for one test, and points the app at it. */
+public class StubServer {
+    public final Process process;
+    public final BufferedReader output;
+    public final String url;
+
+    public StubServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder("python3", "stubs/school_server.py", String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        output = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+        output.readLine(); // printed once it listens
+        url = "http://127.0.0.1:" + port + "/";
+        SessionManager.centralServerUrl = url;
+        SessionManager.currentToken = null;
+        if (VolleyManager.instance != null) {
+            VolleyManager.instance.requestQueue.stop();
+            VolleyManager.instance = null;
+        }
+    }
+
+    /** The OTP that the stub printed in place of the SMS. */
+    public String readOtp() throws Exception {
+        String line = output.readLine();
+        return line.substring(line.lastIndexOf(' ') + 1);
+    }
+
+    /** A saved session of the stub's family, as a login leaves it. */
+    public void saveSession() {
+        SessionManager.currentToken = url;
+        prefs().edit().putString("familyID", "1").putString("email", "imran@example.com")
+                .putString("password", "parent123").putString("host", url)
+                .putString("fatherName", "Imran Ahmed").putString("schoolName", "Nursing Horizon School").commit();
+    }
+
+    public static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("KCSMobiParents", 0);
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    /** Stops the server, so that requests to it fail. */
+    public void stop() throws InterruptedException {
+        process.destroy();
+        process.waitFor();
+    }
+}
