@@ -4,13 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.SessionManager;
 import app.util.VolleyManager;
 
+import com.gallefen.parentsportal.nursing_horizon_karachi.R;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,16 +65,32 @@ public class StubServer {
         return RuntimeEnvironment.getApplication().getSharedPreferences("KCSMobiParents", 0);
     }
 
-    /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
+    /** Runs the main looper until the condition holds, as replies arrive from other threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves too, for the delayed messages of background loopers such as Picasso's.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** The titles of a list's rows, once its adapter is set and laid out. */
+    public static List<String> titles(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The details line of a list's row. */
+    public static String details(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.details)).getText().toString();
     }
 
     /** Stops the server, so that requests to it fail. */
