@@ -56,9 +56,9 @@ public class DiaryExamTest {
 
     @Test
     public void examsLeadToTheKidsResults() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student12.jpg");
         ExamActivity exams = Robolectric.buildActivity(ExamActivity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(exams.studentListView));
-        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student12.jpg");
         waitFor(() -> photo.length() > 0);
         exams.studentListView.getChildAt(0).performClick();
         Intent resultsIntent = SignInTest.nextStarted(exams, ResultListActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
-import android.view.View;
 
 import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
 import com.gallefen.parentsportal.activities.FamilyBalanceActivity;
@@ -43,16 +42,14 @@ public class FamilyScreensTest {
 
     @Test
     public void familyInfoListsTheKidsAndSavesTheirPhotos() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student11.jpg");
         Family_Info_Activity screen = Robolectric.buildActivity(Family_Info_Activity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(screen.recyclerView));
         assertTrue(details(screen.recyclerView, 0).startsWith("Class Class Three - Section A\nGR No. GR-2011"));
 
-        View row = screen.recyclerView.getChildAt(0);
-        waitFor(() -> row.findViewById(R.id.progress).getVisibility() == View.GONE);
-        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student11.jpg");
         waitFor(() -> photo.length() > 0);
 
-        row.findViewById(R.id.check).performClick();
+        screen.recyclerView.getChildAt(0).findViewById(R.id.check).performClick();
         assertTrue(screen.itemList.get(0).checked);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,9 +79,16 @@ public class StubServer {
         fail("timed out");
     }
 
-    /** The titles of a list's rows, once its adapter is set and laid out. */
+    /**
+     * The titles of a list's rows, once its adapter is set and laid out, and the rows' photos have
+     * loaded: their loads end in this test, and save no file in the next one.
+     */
     public static List<String> titles(RecyclerView list) throws InterruptedException {
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View progress = list.getChildAt(i).findViewById(R.id.progress);
+            waitFor(() -> progress == null || progress.getVisibility() == View.GONE);
+        }
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.DailyDiaryCheckedListener;
@@ -16,6 +15,7 @@ import app.network.callbacks.DailyDiaryImageCallback;
 import app.network.callbacks.DailyDiaryImageSaveTarget;
 import app.network.callbacks.DailyDiaryRequest;
 import app.network.callbacks.DiaryListener;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -45,10 +45,8 @@ public class DailyDiaryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         HashMap<String, String> params = new SessionManager(this).familyParams();
         params.put("studentID", String.valueOf(getIntent().getIntExtra("studentID", 0)));
         ProgressDialog dialog = ProgressDialog.show(this, "Daily Diary", "Loading...", true);
@@ -98,13 +96,10 @@ public class DailyDiaryActivity extends AppCompatActivity {
         }
     }
 
-    public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> {
-        public final ArrayList<DiaryItem> items;
-        public final Context context;
+    public class DiaryAdapter extends RowAdapter<DiaryItem, DiaryAdapter.ViewHolder> {
 
         public DiaryAdapter(ArrayList<DiaryItem> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -119,11 +114,6 @@ public class DailyDiaryActivity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

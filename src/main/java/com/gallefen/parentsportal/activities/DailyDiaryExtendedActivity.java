@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DetailRecord;
@@ -17,6 +16,7 @@ import app.network.callbacks.DailyDiaryExtendedResponseListener;
 import app.network.callbacks.HideViewAnimationListener;
 import app.network.callbacks.KidsErrorListener;
 import app.network.callbacks.StudentPhotoSaveCallback;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -43,10 +43,8 @@ public class DailyDiaryExtendedActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Daily Diary", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new DailyDiaryExtendedRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getKids.php",
@@ -54,13 +52,10 @@ public class DailyDiaryExtendedActivity extends AppCompatActivity {
                 new DailyDiaryExtendedResponseListener(this, dialog), new KidsErrorListener(this, dialog)));
     }
 
-    public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> {
-        public final ArrayList<DetailRecord> items;
-        public final Context context;
+    public class DiaryAdapter extends RowAdapter<DetailRecord, DiaryAdapter.ViewHolder> {
 
         public DiaryAdapter(ArrayList<DetailRecord> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -72,11 +67,6 @@ public class DailyDiaryExtendedActivity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

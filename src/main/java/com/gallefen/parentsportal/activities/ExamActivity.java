@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DetailRecord;
@@ -17,6 +16,7 @@ import app.network.callbacks.ExamImageCallback;
 import app.network.callbacks.ExamRequest;
 import app.network.callbacks.ExamResponseListener;
 import app.network.callbacks.ImageSaveTarget;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -43,10 +43,8 @@ public class ExamActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        studentListView = findViewById(R.id.recyclerView);
-        studentListView.setLayoutManager(new LinearLayoutManager(this));
+        studentListView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Exams", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new ExamRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getKids.php",
@@ -54,13 +52,10 @@ public class ExamActivity extends AppCompatActivity {
                 new ExamResponseListener(this, dialog), new ExamErrorListener(this, dialog)));
     }
 
-    public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
-        public final ArrayList<DetailRecord> items;
-        public final Context context;
+    public class ExamAdapter extends RowAdapter<DetailRecord, ExamAdapter.ViewHolder> {
 
         public ExamAdapter(ArrayList<DetailRecord> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -72,11 +67,6 @@ public class ExamActivity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

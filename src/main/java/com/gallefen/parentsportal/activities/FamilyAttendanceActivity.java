@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.AttendanceProgressCallback;
@@ -15,6 +14,7 @@ import app.network.callbacks.CheckedChangeListener;
 import app.network.callbacks.FamilyAttendanceErrorListener;
 import app.network.callbacks.FamilyAttendanceListener;
 import app.network.callbacks.FamilyAttendanceRequest;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -43,10 +43,8 @@ public class FamilyAttendanceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Attendance", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyAttendanceRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getFamilyAttendance.php",
@@ -105,13 +103,10 @@ public class FamilyAttendanceActivity extends AppCompatActivity {
         }
     }
 
-    public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ViewHolder> {
-        public final ArrayList<Student> items;
-        public final Context context;
+    public class StudentAdapter extends RowAdapter<Student, StudentAdapter.ViewHolder> {
 
         public StudentAdapter(ArrayList<Student> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -123,11 +118,6 @@ public class FamilyAttendanceActivity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.FamilyBalanceCheckedListener;
@@ -16,6 +15,7 @@ import app.network.callbacks.FamilyBalanceImageCallback;
 import app.network.callbacks.FamilyBalanceImageSaveTarget;
 import app.network.callbacks.FamilyBalanceRequest;
 import app.network.callbacks.FamilyBalanceResponseListener;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -44,10 +44,8 @@ public class FamilyBalanceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Balance", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyBalanceRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getFamilyBalance.php",
@@ -106,13 +104,10 @@ public class FamilyBalanceActivity extends AppCompatActivity {
         }
     }
 
-    public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.ViewHolder> {
-        public final ArrayList<BalanceItem> items;
-        public final Context context;
+    public class BalanceAdapter extends RowAdapter<BalanceItem, BalanceAdapter.ViewHolder> {
 
         public BalanceAdapter(ArrayList<BalanceItem> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -127,11 +122,6 @@ public class FamilyBalanceActivity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

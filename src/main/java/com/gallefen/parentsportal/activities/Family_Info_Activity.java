@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.FamilyInfoCheckedListener;
@@ -15,6 +14,7 @@ import app.network.callbacks.FamilyInfoHideViewListener;
 import app.network.callbacks.FamilyInfoPhotoSaveCallback;
 import app.network.callbacks.FamilyInfoRequest;
 import app.network.callbacks.FamilyInfoResponseListener;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -43,10 +43,8 @@ public class Family_Info_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Family Info", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyInfoRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getFamilyInfo.php",
@@ -130,13 +128,10 @@ public class Family_Info_Activity extends AppCompatActivity {
         }
     }
 
-    public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.ViewHolder> {
-        public final ArrayList<StudentItem> items;
-        public final Context context;
+    public class FamilyAdapter extends RowAdapter<StudentItem, FamilyAdapter.ViewHolder> {
 
         public FamilyAdapter(ArrayList<StudentItem> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         public class ViewHolder extends RowHolder {
@@ -148,11 +143,6 @@ public class Family_Info_Activity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(parent);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.NotificationErrorListener;
 import app.network.callbacks.NotificationListener;
 import app.network.callbacks.NotificationRequest;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -40,10 +40,8 @@ public class NotificationParentsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Notifications", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new NotificationRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getNotifications.php",
@@ -76,23 +74,15 @@ public class NotificationParentsActivity extends AppCompatActivity {
         }
     }
 
-    public class NotificationAdapter extends RecyclerView.Adapter<RowHolder> {
-        public final ArrayList<NotificationItem> items;
-        public final Context context;
+    public class NotificationAdapter extends RowAdapter<NotificationItem, RowHolder> {
 
         public NotificationAdapter(ArrayList<NotificationItem> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RowHolder(parent, R.layout.item_text_row);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.callbacks.PaymentHistoryErrorListener;
 import app.network.callbacks.PaymentHistoryRequest;
 import app.network.callbacks.PaymentHistoryResponseListener;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -40,10 +40,8 @@ public class PaymentHistoryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Payment History", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new PaymentHistoryRequest(this, Request.Method.POST,
                 SessionManager.currentToken + "parents/getPaymentHistory.php",
@@ -78,23 +76,15 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         }
     }
 
-    public class PaymentAdapter extends RecyclerView.Adapter<RowHolder> {
-        public final ArrayList<PaymentItem> items;
-        public final Context context;
+    public class PaymentAdapter extends RowAdapter<PaymentItem, RowHolder> {
 
         public PaymentAdapter(ArrayList<PaymentItem> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RowHolder(parent, R.layout.item_text_row);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ProfileRecord;
 import app.network.callbacks.ResultListErrorListener;
 import app.network.callbacks.ResultListRequest;
 import app.network.callbacks.ResultListResponseListener;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -40,10 +40,8 @@ public class ResultListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         context = this;
-        resultListView = findViewById(R.id.recyclerView);
-        resultListView.setLayoutManager(new LinearLayoutManager(this));
+        resultListView = RowAdapter.showList(this);
         HashMap<String, String> params = new SessionManager(this).familyParams();
         params.put("studentID", String.valueOf(getIntent().getIntExtra("studentID", 0)));
         ProgressDialog dialog = ProgressDialog.show(this, "Results", "Loading...", true);
@@ -52,23 +50,15 @@ public class ResultListActivity extends AppCompatActivity {
                 new ResultListResponseListener(this, dialog), new ResultListErrorListener(this, dialog)));
     }
 
-    public class ResultAdapter extends RecyclerView.Adapter<RowHolder> {
-        public final ArrayList<ProfileRecord> items;
-        public final Context context;
+    public class ResultAdapter extends RowAdapter<ProfileRecord, RowHolder> {
 
         public ResultAdapter(ArrayList<ProfileRecord> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RowHolder(parent, R.layout.item_text_row);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override

@@ -23,6 +23,7 @@ import app.network.callbacks.VideoListErrorListener;
 import app.network.callbacks.VideoListListener;
 import app.network.callbacks.VideoListRequest;
 import app.network.callbacks.VideoSubCategoryRequest;
+import app.ui.RowAdapter;
 import app.ui.RowHolder;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -130,23 +131,15 @@ public class VideoChanelActivity extends AppCompatActivity implements AdapterVie
         }
     }
 
-    public class VideoAdapter extends RecyclerView.Adapter<RowHolder> {
-        public final ArrayList<Video> items;
-        public final Context context;
+    public class VideoAdapter extends RowAdapter<Video, RowHolder> {
 
         public VideoAdapter(ArrayList<Video> items, Context context) {
-            this.items = items;
-            this.context = context;
+            super(items, context);
         }
 
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RowHolder(parent, R.layout.item_video_row);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         @Override
