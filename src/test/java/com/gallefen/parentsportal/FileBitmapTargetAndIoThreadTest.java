@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import support.thread.IoThread;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpersTest {
+public class FileBitmapTargetAndIoThreadTest {
 
     @Test
     public void fileBitmapTargetWritesThePng() throws Exception {
