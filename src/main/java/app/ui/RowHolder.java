@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.DetailRecord;
 
 import com.gallefen.parentsportal.nursing_horizon_karachi.R;
 import com.squareup.picasso.Callback;
@@ -49,6 +52,18 @@ public class RowHolder extends RecyclerView.ViewHolder {
         check.setOnCheckedChangeListener(null);
         check.setChecked(checked);
         check.setOnCheckedChangeListener(listener);
+    }
+
+    /** A kid's row, which opens the given screen for that kid. */
+    public void bindKid(final DetailRecord kid, final Class<?> screen) {
+        bindText(kid.studentName, "Class " + kid.classShortName + " - " + kid.secShortName + ", Roll No. " + kid.rollNo);
+        check.setVisibility(View.GONE);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.getContext().startActivity(new Intent(view.getContext(), screen).putExtra("studentID", kid.studentID));
+            }
+        });
     }
 
     /** Loads the photo into the row, the callback hiding the progress bar, and saves it with the target. */

@@ -4,7 +4,6 @@ import static com.gallefen.parentsportal.StubServer.details;
 import static com.gallefen.parentsportal.StubServer.titles;
 import static com.gallefen.parentsportal.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;

@@ -2,9 +2,7 @@ package com.gallefen.parentsportal.activities;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,20 +69,10 @@ public class DailyDiaryExtendedActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            final DetailRecord kid = items.get(position);
-            holder.bindText(kid.studentName, "Class " + kid.classShortName + " - " + kid.secShortName
-                    + ", Roll No. " + kid.rollNo);
-            holder.check.setVisibility(View.GONE);
+            DetailRecord kid = items.get(position);
+            holder.bindKid(kid, DailyDiaryActivity.class);
             holder.bindPhoto(context, kid.imgStd, new HideViewAnimationListener(this, holder),
                     new StudentPhotoSaveCallback(this, kid));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent intent = new Intent(context, DailyDiaryActivity.class);
-                    intent.putExtra("studentID", kid.studentID);
-                    startActivity(intent);
-                }
-            });
         }
     }
 }
