@@ -47,9 +47,9 @@ public class AcSetupResponseListener implements Response.Listener {
                     try {
                         JSONObject details = activity.results.getJSONObject(i);
                         SessionManager.currentToken = details.getString("kcsHostName"); //Reading and storing Hostname in SessionManager for further Volley Requests
-                        // continueSetup runs once for each entry, and each run uses the host name
-                        // from that entry.
+                        // continueSetup runs once, with the host name of the first entry that has one.
                         AcSetupActivity.continueSetup(activity);
+                        break;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (NullPointerException ne) {

@@ -45,9 +45,8 @@ public class FamilyBalanceResponseListener implements Response.Listener {
                         //Get Data from json
                         int familyID = Integer.parseInt(jo_inside.getString("familyID"));
 
-                        // These ids and the balance arrive as strings; Integer.parseInt throws
-                        // NumberFormatException, which this catch does not handle, so a
-                        // non-numeric value ends the whole callback.
+                        // These ids and the balance arrive as strings; a value that is no whole
+                        // number, such as an empty balance, skips this record like a missing field.
                         int studentID = Integer.parseInt(jo_inside.getString("studentID"));
                         int registrationID = Integer.parseInt(jo_inside.getString("registrationID"));
                         String studentName = jo_inside.getString("studentName");
@@ -79,7 +78,7 @@ public class FamilyBalanceResponseListener implements Response.Listener {
                         activity.itemList.add(item);
 
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }

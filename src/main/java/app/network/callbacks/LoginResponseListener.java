@@ -74,10 +74,8 @@ public class LoginResponseListener implements Response.Listener {
                             passingBundle.putString("otpPwd", password);
                             final Intent newIntent = new Intent(activity, OtpResetPwdActivity.class);
                             newIntent.putExtras(passingBundle);
-                            // setFlags replaces the flags set just above, so only
-                            // FLAG_ACTIVITY_NEW_TASK is in effect. The same happens further down.
                             newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(newIntent);
                             activity.finish();
                             return;
@@ -172,11 +170,11 @@ public class LoginResponseListener implements Response.Listener {
                             newIntent.putExtras(passingBundle);
                         }
                         newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(newIntent);
-                        // finish() does not stop the loop, so a reply with several entries saves
-                        // and starts a screen once for each entry.
+                        // The first complete entry is the session; later entries are not handled.
                         activity.finish();
+                        return;
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -35,6 +35,7 @@ public class LoginResponseListener2 implements Response.Listener {
                             activity.sessionManager.currentToken = obj.getString("kcsHostName");
 
                             LoginActivity.attemptLogin(activity);
+                            break;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (NullPointerException e) {

@@ -1,12 +1,11 @@
 package com.gallefen.parentsportal;
 
 import static com.gallefen.parentsportal.StubServer.details;
+import static com.gallefen.parentsportal.StubServer.savedPhoto;
 import static com.gallefen.parentsportal.StubServer.titles;
-import static com.gallefen.parentsportal.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.gallefen.parentsportal.activities.DailyDiaryActivity;
@@ -15,7 +14,6 @@ import com.gallefen.parentsportal.activities.ExamActivity;
 import com.gallefen.parentsportal.activities.NotificationParentsActivity;
 import com.gallefen.parentsportal.activities.ResultListActivity;
 
-import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -44,6 +42,7 @@ public class DiaryExamTest {
     public void kidsListLeadsToTheKidsDiary() throws Exception {
         DailyDiaryExtendedActivity kids = Robolectric.buildActivity(DailyDiaryExtendedActivity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(kids.recyclerView));
+        savedPhoto(12).delete(); // saved by the kids' list; the diary saves it again
         kids.recyclerView.getChildAt(1).performClick();
         Intent diaryIntent = SignInTest.nextStarted(kids, DailyDiaryActivity.class);
         assertEquals(12, diaryIntent.getIntExtra("studentID", 0));
@@ -51,14 +50,14 @@ public class DiaryExamTest {
         DailyDiaryActivity diary = Robolectric.buildActivity(DailyDiaryActivity.class, diaryIntent).setup().get();
         assertEquals(Arrays.asList("2026-12-11  Bilal"), titles(diary.recyclerView));
         assertEquals("Colour the fruit on page 6.\n\nحروف تہجی لکھیں۔\n", details(diary.recyclerView, 0));
+        savedPhoto(12);
     }
 
     @Test
     public void examsLeadToTheKidsResults() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student12.jpg");
         ExamActivity exams = Robolectric.buildActivity(ExamActivity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(exams.studentListView));
-        waitFor(() -> photo.length() > 0);
+        savedPhoto(12);
         exams.studentListView.getChildAt(0).performClick();
         Intent resultsIntent = SignInTest.nextStarted(exams, ResultListActivity.class);
 

@@ -1,12 +1,15 @@
 package com.gallefen.parentsportal;
 
 import static com.gallefen.parentsportal.StubServer.details;
+import static com.gallefen.parentsportal.StubServer.savedPhoto;
 import static com.gallefen.parentsportal.StubServer.titles;
 import static com.gallefen.parentsportal.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
+import android.app.ProgressDialog;
+
+import app.network.callbacks.FamilyBalanceResponseListener;
 
 import com.gallefen.parentsportal.activities.FamilyAttendanceActivity;
 import com.gallefen.parentsportal.activities.FamilyBalanceActivity;
@@ -14,8 +17,10 @@ import com.gallefen.parentsportal.activities.Family_Info_Activity;
 import com.gallefen.parentsportal.activities.PaymentHistoryActivity;
 import com.gallefen.parentsportal.nursing_horizon_karachi.R;
 
-import java.io.File;
 import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,12 +47,11 @@ public class FamilyScreensTest {
 
     @Test
     public void familyInfoListsTheKidsAndSavesTheirPhotos() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student11.jpg");
         Family_Info_Activity screen = Robolectric.buildActivity(Family_Info_Activity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(screen.recyclerView));
         assertTrue(details(screen.recyclerView, 0).startsWith("Class Class Three - Section A\nGR No. GR-2011"));
 
-        waitFor(() -> photo.length() > 0);
+        savedPhoto(11);
 
         screen.recyclerView.getChildAt(0).findViewById(R.id.check).performClick();
         assertTrue(screen.itemList.get(0).checked);
@@ -59,6 +63,7 @@ public class FamilyScreensTest {
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(screen.recyclerView));
         assertEquals("Class III - A\nToday: Present (2026-12-11)\nThis month: 2 of 3 days present"
                 + "\nThis session: 3 of 4 days present", details(screen.recyclerView, 0));
+        savedPhoto(12);
     }
 
     @Test
@@ -66,6 +71,19 @@ public class FamilyScreensTest {
         FamilyBalanceActivity screen = Robolectric.buildActivity(FamilyBalanceActivity.class).setup().get();
         assertEquals(Arrays.asList("Ayesha Imran", "Bilal Imran"), titles(screen.recyclerView));
         assertTrue(details(screen.recyclerView, 1).startsWith("Class I - B\nBalance: Rs. 1500\n"));
+        savedPhoto(12);
+    }
+
+    @Test
+    public void aKidWithAnEmptyBalanceIsSkippedAndTheOthersShow() throws Exception {
+        FamilyBalanceActivity screen = Robolectric.buildActivity(FamilyBalanceActivity.class).setup().get();
+        titles(screen.recyclerView);
+        JSONArray rows = new JSONArray().put(new JSONObject(screen.resultArray.getJSONObject(0).toString()).put("balance", ""))
+                .put(screen.resultArray.getJSONObject(1));
+        new FamilyBalanceResponseListener(screen, ProgressDialog.show(screen, "", ""))
+                .onResponse(new JSONObject().put("result", rows));
+        assertEquals(3, screen.itemList.size());
+        assertEquals("Bilal Imran", screen.itemList.get(2).studentName);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.gallefen.parentsportal;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import app.util.VolleyManager;
 import com.gallefen.parentsportal.nursing_horizon_karachi.R;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -77,6 +79,13 @@ public class StubServer {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** The kid's photo, once the app has saved it under external storage. */
+    public static File savedPhoto(int studentID) throws InterruptedException {
+        File photo = new File(Environment.getExternalStorageDirectory(), "parentPortal/student" + studentID + ".jpg");
+        waitFor(() -> photo.length() > 0);
+        return photo;
     }
 
     /**

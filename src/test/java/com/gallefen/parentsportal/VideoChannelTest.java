@@ -3,6 +3,7 @@ package com.gallefen.parentsportal;
 import static com.gallefen.parentsportal.StubServer.titles;
 import static com.gallefen.parentsportal.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,7 +54,7 @@ public class VideoChannelTest {
         assertEquals(Arrays.asList("Plants", "Weather"), items(channel.playlistSpinner));
         assertEquals(Arrays.asList("How seeds grow", "Leaves and light"), titles(channel.recyclerView));
 
-        channel.playlistSpinner.setSelection(1);
+        channel.playlistSpinner.setSelection(1, false);
         waitFor(() -> channel.videos.size() == 1);
         assertEquals(Arrays.asList("Clouds and rain"), titles(channel.recyclerView));
         channel.recyclerView.getChildAt(0).performClick();
@@ -63,10 +64,12 @@ public class VideoChannelTest {
     }
 
     @Test
-    public void anErrorReplyIsToasted() throws Exception {
+    public void aSubcategoryWithoutPlaylistsIsToastedAndLeavesNoPlaylistToChoose() throws Exception {
         VideoChanelActivity channel = Robolectric.buildActivity(VideoChanelActivity.class).setup().get();
         items(channel.subCategorySpinner);
-        channel.subCategorySpinner.setSelection(2);
+        items(channel.playlistSpinner);
+        channel.subCategorySpinner.setSelection(2, false);
         waitFor(() -> "No records found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(channel.playlistSpinner.getSelectedItem());
     }
 }

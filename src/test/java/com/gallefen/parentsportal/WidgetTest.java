@@ -2,12 +2,14 @@ package com.gallefen.parentsportal;
 
 import static com.gallefen.parentsportal.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -24,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetTest.ProviderUpdates.class)
@@ -68,12 +72,18 @@ public class WidgetTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SensorService.class.getName(), start.getComponent().getClassName());
 
-        SensorService service = Robolectric.buildService(SensorService.class, start).create().get();
+        ServiceController<SensorService> controller = Robolectric.buildService(SensorService.class, start).create();
+        SensorService service = controller.get();
         service.onHandleIntent(start);
         waitFor(() -> text(widget, R.id.tvBalance).equals("6000"));
         assertEquals("11000", text(widget, R.id.tvCollection));
         assertEquals("62%", text(widget, R.id.tvAttendance));
         assertEquals("0", text(widget, R.id.tvSMS));
         assertTrue(service.sessionInfo.cachedFlag);
+
+        Thread worker = ReflectionHelpers.<Looper>getField(service, "mServiceLooper").getThread();
+        controller.destroy();
+        worker.join(5000);
+        assertFalse("the service's worker thread ends with it", worker.isAlive());
     }
 }

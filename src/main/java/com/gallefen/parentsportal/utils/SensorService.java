@@ -132,7 +132,7 @@ public class SensorService extends IntentService {
 
 	@Override
 	  public void onDestroy() {
-
+		super.onDestroy();
 	  }
 
 }
