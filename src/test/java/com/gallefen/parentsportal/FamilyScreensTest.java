@@ -78,7 +78,7 @@ public class FamilyScreensTest {
     public void aKidWithAnEmptyBalanceIsSkippedAndTheOthersShow() throws Exception {
         FamilyBalanceActivity screen = Robolectric.buildActivity(FamilyBalanceActivity.class).setup().get();
         titles(screen.recyclerView);
-        JSONArray rows = new JSONArray().put(new JSONObject(screen.resultArray.getJSONObject(0).toString()).put("balance", ""))
+        JSONArray rows = new JSONArray().put(screen.resultArray.getJSONObject(0).put("balance", ""))
                 .put(screen.resultArray.getJSONObject(1));
         new FamilyBalanceResponseListener(screen, ProgressDialog.show(screen, "", ""))
                 .onResponse(new JSONObject().put("result", rows));

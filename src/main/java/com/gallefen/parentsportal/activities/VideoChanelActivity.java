@@ -85,7 +85,6 @@ public class VideoChanelActivity extends AppCompatActivity implements AdapterVie
         if (parent == subCategorySpinner) {
             // The last subcategory's playlists go first, so that none of them is chosen against another reply.
             playlistSpinner.setAdapter(null);
-            playlistNames.clear();
             String subCategoryID = subCategoryArray.optJSONObject(position).optString("subCategoryID");
             VolleyManager.getInstance(this).requestQueue.add(new VideoChannelRequest(this, Request.Method.POST,
                     SessionManager.currentToken + "parents/getPlaylists.php",
