@@ -13,7 +13,7 @@ import app.network.callbacks.LoginAltRequest;
 import app.network.callbacks.LoginErrorListener;
 import app.network.callbacks.LoginRequest;
 import app.network.callbacks.LoginResponseListener;
-import app.network.callbacks.LoginResponseListener2;
+import app.network.callbacks.LoginHostResponseListener;
 import app.network.callbacks.LoginServerErrorListener;
 import app.util.AlertDialogHelper;
 import app.util.SessionManager;
@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         VolleyManager.getInstance(this).requestQueue.add(new LoginAltRequest(this, Request.Method.POST,
                 SessionManager.centralServerUrl + "kcs/getSchoolHost.php",
                 new JSONObject(Collections.singletonMap("schoolCode", getString(R.string.school_code))),
-                new LoginResponseListener2(this, dialog), new LoginServerErrorListener(this, dialog)));
+                new LoginHostResponseListener(this, dialog), new LoginServerErrorListener(this, dialog)));
     }
 
     /** Sends the typed e-mail and password to the school's host. */

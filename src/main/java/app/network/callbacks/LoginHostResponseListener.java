@@ -9,12 +9,15 @@ import com.gallefen.parentsportal.activities.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener2 implements Response.Listener {
+/**
+ * Takes the school host from the central server's reply, then logs in there.
+ */
+public class LoginHostResponseListener implements Response.Listener {
 
     public final LoginActivity activity;
     public final ProgressDialog dialog;
 
-    public LoginResponseListener2(LoginActivity activity, ProgressDialog dialog) {
+    public LoginHostResponseListener(LoginActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
