@@ -12,7 +12,7 @@ public class LogoutHelper {
 
     public static void logout(Context context) {
         context.getSharedPreferences("KCSMobiParents", Context.MODE_PRIVATE).edit().clear().commit();
-        SessionManager.currentToken = null;
+        SessionManager.schoolHost = null;
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

@@ -15,7 +15,7 @@ public class SessionManager {
     /** The central server that answers the school's host name: this machine's stub by default. */
     public static String centralServerUrl = "http://127.0.0.1:8080/";
     /** The school's host (its base URL, ending in "/"), as the central server answered it. */
-    public static String currentToken;
+    public static String schoolHost;
     public static boolean debugEnabled = false;
 
     public final SharedPreferences pref;
@@ -24,8 +24,8 @@ public class SessionManager {
     public SessionManager(Context context) {
         pref = context.getSharedPreferences("KCSMobiParents", Context.MODE_PRIVATE);
         // After a restart the host comes back from the saved session.
-        if (currentToken == null) {
-            currentToken = pref.getString("host", null);
+        if (schoolHost == null) {
+            schoolHost = pref.getString("host", null);
         }
     }
 
@@ -52,7 +52,7 @@ public class SessionManager {
                 fatherMobile2, fatherOfficeAddress, fatherOfficePhone, fatherOfficeMobile1,
                 fatherOfficeMobile2, motherName, motherCNIC, motherPhone, motherEmail, motherMobile1,
                 motherMobile2, motherOfficeAddress, motherOfficePhone, motherOfficeMobile1,
-                motherOfficeMobile2, currentToken};
+                motherOfficeMobile2, schoolHost};
         SharedPreferences.Editor editor = pref.edit();
         for (int i = 0; i < keys.length; i++) {
             editor.putString(keys[i], String.valueOf(values[i]));

@@ -46,7 +46,7 @@ public class AcSetupResponseListener implements Response.Listener {
                 for (int i = 0; i < activity.results.length(); i++) {
                     try {
                         JSONObject details = activity.results.getJSONObject(i);
-                        SessionManager.currentToken = details.getString("kcsHostName"); //Reading and storing Hostname in SessionManager for further Volley Requests
+                        SessionManager.schoolHost = details.getString("kcsHostName"); //Reading and storing Hostname in SessionManager for further Volley Requests
                         // continueSetup runs once, with the host name of the first entry that has one.
                         AcSetupActivity.continueSetup(activity);
                         break;

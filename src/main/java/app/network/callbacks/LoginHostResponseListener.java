@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.gallefen.parentsportal.activities.LoginActivity;
 
+import app.util.SessionManager;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +37,7 @@ public class LoginHostResponseListener implements Response.Listener {
                     for (int i = 0; i < activity.resultArray.length(); i++) {
                         try {
                             JSONObject obj = activity.resultArray.getJSONObject(i);
-                            activity.sessionManager.currentToken = obj.getString("kcsHostName");
+                            SessionManager.schoolHost = obj.getString("kcsHostName");
 
                             LoginActivity.attemptLogin(activity);
                             break;

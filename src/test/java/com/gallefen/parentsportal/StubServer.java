@@ -43,7 +43,7 @@ public class StubServer {
         output.readLine(); // printed once it listens
         url = "http://127.0.0.1:" + port + "/";
         SessionManager.centralServerUrl = url;
-        SessionManager.currentToken = null;
+        SessionManager.schoolHost = null;
         if (VolleyManager.instance != null) {
             VolleyManager.instance.requestQueue.stop();
             VolleyManager.instance = null;
@@ -58,7 +58,7 @@ public class StubServer {
 
     /** A saved session of the stub's family, as a login leaves it. */
     public void saveSession() {
-        SessionManager.currentToken = url;
+        SessionManager.schoolHost = url;
         prefs().edit().putString("familyID", "1").putString("email", "imran@example.com")
                 .putString("password", "parent123").putString("host", url)
                 .putString("fatherName", "Imran Ahmed").putString("schoolName", "Nursing Horizon School").commit();

@@ -66,7 +66,7 @@ public class WidgetTest {
     @Test
     public void theWidgetShowsTheFiguresThatTheServerComputed() throws Exception {
         server.saveSession();
-        SessionManager.currentToken = null; // as after a restart: the saved session brings the host back
+        SessionManager.schoolHost = null; // as after a restart: the saved session brings the host back
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int widget = shadowOf(manager).createWidget(MobiWidgetProvider.class, R.layout.mobi_widget);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -60,7 +60,7 @@ public class AcSetupActivity extends AppCompatActivity implements View.OnClickLi
     public static void continueSetup(AcSetupActivity activity) {
         ProgressDialog dialog = ProgressDialog.show(activity, "Account Setup", "Requesting OTP...", true);
         VolleyManager.getInstance(activity).requestQueue.add(new AcSetupUserAgentRequest(activity,
-                Request.Method.POST, SessionManager.currentToken + "parents/requestOtp.php",
+                Request.Method.POST, SessionManager.schoolHost + "parents/requestOtp.php",
                 new JSONObject(Collections.singletonMap("mobile", activity.mobileInput.getText().toString())),
                 new AuthResponseListener(activity, dialog), new OtpErrorListener(activity, dialog)));
     }

@@ -51,7 +51,7 @@ public class DailyDiaryActivity extends AppCompatActivity {
         params.put("studentID", String.valueOf(getIntent().getIntExtra("studentID", 0)));
         ProgressDialog dialog = ProgressDialog.show(this, "Daily Diary", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new DailyDiaryRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getDailyDiary.php", new JSONObject(params),
+                SessionManager.schoolHost + "parents/getDailyDiary.php", new JSONObject(params),
                 new DiaryListener(this, dialog), new DailyDiaryErrorListener(this, dialog)));
     }
 

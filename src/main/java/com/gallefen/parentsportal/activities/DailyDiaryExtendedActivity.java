@@ -45,7 +45,7 @@ public class DailyDiaryExtendedActivity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Daily Diary", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new DailyDiaryExtendedRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getKids.php",
+                SessionManager.schoolHost + "parents/getKids.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new DailyDiaryExtendedResponseListener(this, dialog), new KidsErrorListener(this, dialog)));
     }

@@ -45,7 +45,7 @@ public class ExamActivity extends AppCompatActivity {
         studentListView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Exams", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new ExamRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getKids.php",
+                SessionManager.schoolHost + "parents/getKids.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new ExamResponseListener(this, dialog), new ExamErrorListener(this, dialog)));
     }

@@ -47,7 +47,7 @@ public class FamilyAttendanceActivity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Attendance", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyAttendanceRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getFamilyAttendance.php",
+                SessionManager.schoolHost + "parents/getFamilyAttendance.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new FamilyAttendanceListener(this, dialog), new FamilyAttendanceErrorListener(this, dialog)));
     }

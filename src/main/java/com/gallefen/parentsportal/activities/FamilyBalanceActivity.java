@@ -48,7 +48,7 @@ public class FamilyBalanceActivity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Balance", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyBalanceRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getFamilyBalance.php",
+                SessionManager.schoolHost + "parents/getFamilyBalance.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new FamilyBalanceResponseListener(this, dialog), new FamilyBalanceErrorListener(this, dialog)));
     }

@@ -47,7 +47,7 @@ public class Family_Info_Activity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Family Info", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new FamilyInfoRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getFamilyInfo.php",
+                SessionManager.schoolHost + "parents/getFamilyInfo.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new FamilyInfoResponseListener(this, dialog), new FamilyInfoErrorListener(this, dialog)));
     }

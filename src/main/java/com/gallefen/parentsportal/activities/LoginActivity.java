@@ -76,7 +76,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         params.put("pwd", password);
         ProgressDialog dialog = ProgressDialog.show(activity, "Login", "Logging in...", true);
         VolleyManager.getInstance(activity).requestQueue.add(new LoginRequest(activity, Request.Method.POST,
-                SessionManager.currentToken + "parents/login.php", new JSONObject(params),
+                SessionManager.schoolHost + "parents/login.php", new JSONObject(params),
                 new LoginResponseListener(activity, dialog, password), new LoginErrorListener(activity, dialog)));
     }
 }

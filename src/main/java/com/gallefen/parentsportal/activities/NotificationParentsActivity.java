@@ -44,7 +44,7 @@ public class NotificationParentsActivity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Notifications", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new NotificationRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getNotifications.php",
+                SessionManager.schoolHost + "parents/getNotifications.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new NotificationListener(this, dialog), new NotificationErrorListener(this, dialog)));
     }

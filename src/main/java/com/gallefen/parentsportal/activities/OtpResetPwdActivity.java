@@ -61,7 +61,7 @@ public class OtpResetPwdActivity extends AppCompatActivity implements View.OnCli
         params.put("pwd", password);
         ProgressDialog dialog = ProgressDialog.show(this, "Reset Password", "Saving...", true);
         VolleyManager.getInstance(this).requestQueue.add(new OtpResetPwdRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/resetOtpPassword.php", new JSONObject(params),
+                SessionManager.schoolHost + "parents/resetOtpPassword.php", new JSONObject(params),
                 new ResetPasswordListener(this, dialog), new OtpResetPwdErrorListener(this, dialog)));
     }
 }

@@ -44,7 +44,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         recyclerView = RowAdapter.showList(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Payment History", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new PaymentHistoryRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getPaymentHistory.php",
+                SessionManager.schoolHost + "parents/getPaymentHistory.php",
                 new JSONObject(new SessionManager(this).familyParams()),
                 new PaymentHistoryResponseListener(this, dialog), new PaymentHistoryErrorListener(this, dialog)));
     }

@@ -71,7 +71,7 @@ public class ResetPwdActivity extends AppCompatActivity implements View.OnClickL
         }
         ProgressDialog dialog = ProgressDialog.show(this, "Settings", "Saving...", true);
         VolleyManager.getInstance(this).requestQueue.add(new SettingsRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/resetSettings.php", new JSONObject(params),
+                SessionManager.schoolHost + "parents/resetSettings.php", new JSONObject(params),
                 new PasswordResetResponseListener(this, dialog), new PasswordResetErrorListener(this, dialog)));
     }
 }

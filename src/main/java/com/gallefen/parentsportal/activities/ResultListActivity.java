@@ -46,7 +46,7 @@ public class ResultListActivity extends AppCompatActivity {
         params.put("studentID", String.valueOf(getIntent().getIntExtra("studentID", 0)));
         ProgressDialog dialog = ProgressDialog.show(this, "Results", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new ResultListRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getResults.php", new JSONObject(params),
+                SessionManager.schoolHost + "parents/getResults.php", new JSONObject(params),
                 new ResultListResponseListener(this, dialog), new ResultListErrorListener(this, dialog)));
     }
 

@@ -73,7 +73,7 @@ public class VideoChanelActivity extends AppCompatActivity implements AdapterVie
         playlistSpinner.setOnItemSelectedListener(this);
         ProgressDialog dialog = ProgressDialog.show(this, "Video Channel", "Loading...", true);
         VolleyManager.getInstance(this).requestQueue.add(new VideoSubCategoryRequest(this, Request.Method.POST,
-                SessionManager.currentToken + "parents/getVideoSubCategories.php",
+                SessionManager.schoolHost + "parents/getVideoSubCategories.php",
                 new JSONObject(Collections.singletonMap("categoryID", categoryID)),
                 new SubCategoryListener(this, dialog), new SubCategoryErrorListener(this, dialog)));
     }
@@ -87,14 +87,14 @@ public class VideoChanelActivity extends AppCompatActivity implements AdapterVie
             playlistSpinner.setAdapter(null);
             String subCategoryID = subCategoryArray.optJSONObject(position).optString("subCategoryID");
             VolleyManager.getInstance(this).requestQueue.add(new VideoChannelRequest(this, Request.Method.POST,
-                    SessionManager.currentToken + "parents/getPlaylists.php",
+                    SessionManager.schoolHost + "parents/getPlaylists.php",
                     new JSONObject(Collections.singletonMap("subCategoryID", subCategoryID)),
                     new VideoChannelResponseListener(this, dialog), new VideoChannelErrorListener(this, dialog)));
         } else {
             videos.clear();
             String playlistID = results.optJSONObject(position).optString("youtubePlaylistID");
             VolleyManager.getInstance(this).requestQueue.add(new VideoListRequest(this, Request.Method.POST,
-                    SessionManager.currentToken + "parents/getVideos.php",
+                    SessionManager.schoolHost + "parents/getVideos.php",
                     new JSONObject(Collections.singletonMap("youtubePlaylistID", playlistID)),
                     new VideoListListener(this, dialog), new VideoListErrorListener(this, dialog)));
         }

@@ -69,7 +69,7 @@ public class SensorService extends IntentService {
 			HashMap<String,String> params=new HashMap<>();
 			params.put("email", Email);
 			params.put("pwd", Password);
-			url=SessionManager.currentToken+"parents/getWidgetUpdates.php";
+			url=SessionManager.schoolHost+"parents/getWidgetUpdates.php";
 			// 1 = POST
 			JsonObjectRequest jreq=new JsonObjectRequest(1,url,new JSONObject(params),new Response.Listener()
 			{
