@@ -36,7 +36,7 @@ public class DetailRecord {
     public final String secShortName;
     public final String imgStd;
     /** The file name that this kid's saved photo takes. */
-    public final String pageSize;
+    public final String imageName;
 
     public DetailRecord(int familyDetailID, int familyID, int studentDetailID, int studentID,
             int registrationDetailID, int registrationID, int rollNo, int classID, int secID, String grNo,
@@ -76,6 +76,6 @@ public class DetailRecord {
         this.secFullName = secFullName;
         this.secShortName = secShortName;
         this.imgStd = imgStd;
-        pageSize = "student" + studentID;
+        imageName = "student" + studentID;
     }
 }

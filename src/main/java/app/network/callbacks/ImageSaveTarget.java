@@ -36,9 +36,9 @@ public class ImageSaveTarget implements Target {
                     parentPortalDir.mkdirs(); //This method creates the folder if it doesn't exist already
                 }
                 String srcPath = "/parentPortal/";
-                // The file name comes from info.pageSize. Records with the same value overwrite
+                // The file name comes from info.imageName. Records with the same value overwrite
                 // each other's file.
-                String destPath = root.getPath() + srcPath + info.pageSize + ".jpg";
+                String destPath = root.getPath() + srcPath + info.imageName + ".jpg";
                 File cachedImage = new File(destPath);
                 try {
 

@@ -37,7 +37,7 @@ public class StudentPhotoSaveCallback implements Target {
                 StringBuilder builder = new StringBuilder(path.getPath());
                 builder.append("/parentPortal/");
 
-                String fullPath = builder.append(student.pageSize).append(".jpg").toString();
+                String fullPath = builder.append(student.imageName).append(".jpg").toString();
                 File file = new File(fullPath);
                 try {
                     file.createNewFile();
