@@ -35,12 +35,10 @@ public class AcSetupResponseListener implements Response.Listener {
             activity.results = jsonObject.getJSONArray("result");
 
             //Handling error check in various condition
-            String error_ = null;
             // An empty result array throws here and goes to the outer catch, so the length check
             // below never sees zero.
             if (activity.results.getJSONObject(0).has("ERROR")) {
-                error_ = "Unable to Conect with Acme's Server.....";
-                Toast.makeText(activity.context, error_, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "Unable to Conect with Acme's Server.....", Toast.LENGTH_SHORT).show();
 
             } else if (activity.results.length() > 0) {
                 for (int i = 0; i < activity.results.length(); i++) {

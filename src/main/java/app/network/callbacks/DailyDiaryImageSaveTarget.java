@@ -33,7 +33,6 @@ public class DailyDiaryImageSaveTarget implements Target {
             public void run() {
                 File directory = Environment.getExternalStorageDirectory();
                 File myDir = new File(directory, "parentPortal");
-                String _path;
 
                 // Creates the parentPortal folder under external storage when it is absent; the
                 // mkdirs result is not checked.
@@ -48,9 +47,7 @@ public class DailyDiaryImageSaveTarget implements Target {
                 // imageName "abc" gives "<external storage>/parentPortal/abc.jpg".
                 String path = builder.append(viewHolder.imageName).append(".jpg").toString();
 
-                _path = path;
-
-                File file = new File(_path);
+                File file = new File(path);
                 try {
                     file.createNewFile();
                     FileOutputStream ostream = new FileOutputStream(file);

@@ -31,7 +31,6 @@ public class FamilyBalanceImageSaveTarget implements Target {
             public void run() {
                 File directory = Environment.getExternalStorageDirectory();
                 File myDir = new File(directory, "parentPortal");
-                String _path;
 
                 if (!myDir.exists()) {
                     myDir.mkdirs();
@@ -44,9 +43,7 @@ public class FamilyBalanceImageSaveTarget implements Target {
                 // imageName "abc" gives "<external storage>/parentPortal/abc.jpg".
                 String path = builder.append(item.imageName).append(".jpg").toString();
 
-                _path = path;
-
-                File file = new File(_path);
+                File file = new File(path);
                 try {
                     file.createNewFile();
                     FileOutputStream ostream = new FileOutputStream(file);

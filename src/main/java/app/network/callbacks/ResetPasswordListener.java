@@ -26,7 +26,6 @@ public class ResetPasswordListener implements Response.Listener {
                 Toast.makeText(activity, activity.resultArray.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    activity.resultArray.getJSONObject(0);
                     if (activity.resultArray.getJSONObject(0).has("SUCCESS")) {
                         android.content.SharedPreferences.Editor editor = activity.context
                                 .getSharedPreferences("KCSMobiParents", 0).edit();

@@ -38,14 +38,13 @@ public class VideoChannelResponseListener implements Response.Listener {
                 Toast.makeText(activity.context, activity.results.getJSONObject(0).getString("ERROR"), Toast.LENGTH_SHORT).show();
 
             } else {
-                int i;
                 // The list is cleared first so that a repeated load does not add the names twice.
                 // Entries without playlistName are skipped.
                 activity.playlistNames.clear();
-                for (i = 0; i < activity.results.length(); i++) {
+                for (int i = 0; i < activity.results.length(); i++) {
                     try {
-                        JSONObject listID = activity.results.getJSONObject(i);
-                        String playlistName = listID.getString("playlistName");
+                        JSONObject playlist = activity.results.getJSONObject(i);
+                        String playlistName = playlist.getString("playlistName");
                         activity.playlistNames.add(playlistName);
 
                     } catch (JSONException e) {
