@@ -31,7 +31,7 @@ public class ErrorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_error);
 
         //Error text
-        errorText = (TextView) findViewById(R.id.error);
+        errorText = findViewById(R.id.error);
         Intent intent = getIntent();
         // The "error" extra is the report that CrashReportHandler puts in. Without it the text
         // view is set to null.

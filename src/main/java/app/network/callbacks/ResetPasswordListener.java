@@ -1,6 +1,7 @@
 package app.network.callbacks;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public class ResetPasswordListener implements Response.Listener {
                 try {
                     if (activity.resultArray.getJSONObject(0).has("SUCCESS")) {
                         android.content.SharedPreferences.Editor editor = activity.context
-                                .getSharedPreferences("KCSMobiParents", 0).edit();
+                                .getSharedPreferences("KCSMobiParents", Context.MODE_PRIVATE).edit();
                         editor.putString("password", activity.passwordInput.getText().toString());
                         editor.commit();
                         activity.alertHelper.showAlert(activity.context, "Reset Password", "Password has been updated Successfully.\nNow you must have to re-login with new password.", false);

@@ -13,6 +13,7 @@ import app.util.DatabaseHelper;
 import app.util.SessionManager;
 import app.util.VolleyManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -63,15 +64,14 @@ public class SensorService extends IntentService {
 		 ComponentName watchWidget = new ComponentName(context, MobiWidgetProvider.class);
 		 new DatabaseHelper(context);
 			 String url;
-			SharedPreferences session=context.getSharedPreferences("KCSMobiParents", 0);
+			SharedPreferences session=context.getSharedPreferences("KCSMobiParents", Context.MODE_PRIVATE);
 			String Email=session.getString("email", "");
 			String Password=session.getString("password", "");
 			HashMap<String,String> params=new HashMap<>();
 			params.put("email", Email);
 			params.put("pwd", Password);
 			url=SessionManager.schoolHost+"parents/getWidgetUpdates.php";
-			// 1 = POST
-			JsonObjectRequest jreq=new JsonObjectRequest(1,url,new JSONObject(params),new Response.Listener()
+			JsonObjectRequest jreq=new JsonObjectRequest(Request.Method.POST,url,new JSONObject(params),new Response.Listener()
 			{
 				@Override
 				public void onResponse(Object response) {
