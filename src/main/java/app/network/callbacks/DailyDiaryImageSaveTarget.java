@@ -17,10 +17,10 @@ import java.io.FileOutputStream;
  */
 public class DailyDiaryImageSaveTarget implements Target {
 
-    public final DailyDiaryActivity.DiaryItem viewHolder;
+    public final DailyDiaryActivity.DiaryItem item;
 
-    public DailyDiaryImageSaveTarget(DailyDiaryActivity.DiaryAdapter adapter, DailyDiaryActivity.DiaryItem viewHolder) {
-        this.viewHolder = viewHolder;
+    public DailyDiaryImageSaveTarget(DailyDiaryActivity.DiaryAdapter adapter, DailyDiaryActivity.DiaryItem item) {
+        this.item = item;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DailyDiaryImageSaveTarget implements Target {
                 builder.append("/parentPortal/");
                 // Path is the external storage folder + "/parentPortal/" + imageName + ".jpg", e.g.
                 // imageName "abc" gives "<external storage>/parentPortal/abc.jpg".
-                String path = builder.append(viewHolder.imageName).append(".jpg").toString();
+                String path = builder.append(item.imageName).append(".jpg").toString();
 
                 File file = new File(path);
                 try {

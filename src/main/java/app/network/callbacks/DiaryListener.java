@@ -27,7 +27,7 @@ public class DiaryListener implements Response.Listener {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     try {
                         JSONObject c = activity.resultArray.getJSONObject(i);
-                        DailyDiaryActivity.DiaryItem e = activity.new DiaryItem(
+                        DailyDiaryActivity.DiaryItem item = activity.new DiaryItem(
                                 Integer.parseInt(c.getString("familyID")),
                                 Integer.parseInt(c.getString("studentID")),
                                 Integer.parseInt(c.getString("registrationID")),
@@ -42,7 +42,7 @@ public class DiaryListener implements Response.Listener {
                                 c.getString("diaryDate"),
                                 c.getString("imgStd")
                         );
-                        activity.diaries.add(e);
+                        activity.diaries.add(item);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -27,7 +27,7 @@ public class FamilyAttendanceListener implements Response.Listener {
                 for (int i = 0; i < activity.resultArray.length(); i++) {
                     try {
                         JSONObject c = activity.resultArray.getJSONObject(i);
-                        FamilyAttendanceActivity.Student e = activity.new Student(
+                        FamilyAttendanceActivity.Student student = activity.new Student(
                                 Integer.parseInt(c.getString("familyID")),
                                 Integer.parseInt(c.getString("studentID")),
                                 Integer.parseInt(c.getString("registrationID")),
@@ -47,7 +47,7 @@ public class FamilyAttendanceListener implements Response.Listener {
                                 c.getString("sessionStatus"),
                                 c.getString("imgStd")
                         );
-                        activity.students.add(e);
+                        activity.students.add(student);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -17,7 +17,7 @@ public class StudentPhotoSaveCallback implements Target {
 
     public final DetailRecord student;
 
-    public StudentPhotoSaveCallback(DailyDiaryExtendedActivity.DiaryAdapter ngAdapter, DetailRecord student) {
+    public StudentPhotoSaveCallback(DailyDiaryExtendedActivity.DiaryAdapter adapter, DetailRecord student) {
         this.student = student;
     }
 
