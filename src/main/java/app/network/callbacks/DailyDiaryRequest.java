@@ -24,7 +24,7 @@ public class DailyDiaryRequest extends JsonObjectRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        // Builds the header map from alternating name and value arguments: Content-Type then
+        // Builds the header map from name and value pairs: Content-Type then
         // User-agent.
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json; charset=utf-8");
