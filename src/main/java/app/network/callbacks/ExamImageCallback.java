@@ -12,7 +12,7 @@ public class ExamImageCallback extends Callback.EmptyCallback {
 
     public final ExamActivity.ExamAdapter.ViewHolder holder;
 
-    public ExamImageCallback(ExamActivity.ExamAdapter context, ExamActivity.ExamAdapter.ViewHolder holder) {
+    public ExamImageCallback(ExamActivity.ExamAdapter adapter, ExamActivity.ExamAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

@@ -21,7 +21,7 @@ public class ImageSaveTarget implements Target {
 
     public final DetailRecord info;
 
-    public ImageSaveTarget(ExamActivity.ExamAdapter context, DetailRecord info) {
+    public ImageSaveTarget(ExamActivity.ExamAdapter adapter, DetailRecord info) {
         this.info = info;
     }
 

@@ -38,7 +38,7 @@ public class SensorService extends IntentService {
     }
 
 	@Override
-	public int onStartCommand(Intent intent , int s , int i)
+	public int onStartCommand(Intent intent , int flags , int startId)
 	{
 		try
 		{
@@ -49,7 +49,7 @@ public class SensorService extends IntentService {
 			e.printStackTrace();
 		}
 		
-		return super.onStartCommand(intent,s,i);
+		return super.onStartCommand(intent,flags,startId);
 	}
 	@Override
 	public void onHandleIntent(Intent intent) {
